@@ -1,0 +1,4 @@
+package com.nornevan.perinataldoctor;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,123 @@
+package com.nornevan.perinataldoctor.ui.fragment;
+
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.nornevan.perinataldoctor.dao.UserDao;
+import com.nornevan.perinataldoctor.model.BaseModel;
+import com.nornevan.perinataldoctor.model.Question;
+import com.nornevan.perinataldoctor.model.QuestionPage;
+import com.nornevan.perinataldoctor.net.Api;
+import com.nornevan.perinataldoctor.ui.activity.MyQuestionActivity;
+import com.nornevan.perinataldoctor.ui.cell.MyQuestionWaitToAnswerCell;
+import com.nornevan.perinataldoctor.ui.view.decoration.Bottom15DpDividerItemDecoration;
+import com.nornevan.perinataldoctor.utils.ToastUtil;
+
+import java.util.List;
+
+/**
+ * @ Description：待提问
+ */
+
+public class QuestionNotYetFragment extends LazyLoadFragment<Question> {
+
+    /**
+     * Optional listener that receives the server's isRevert flag whenever a page with a non-null
+     * list arrives. While it is null, the flag is dropped.
+     */
+    private MyQuestionActivity.SetIsRevertCallBack isRevertCallBack;
+
+    @Override
+    public void onRecyclerViewInitialized() {
+        super.onRecyclerViewInitialized();
+        mRecyclerView.addItemDecoration(new Bottom15DpDividerItemDecoration(getActivity()));
+    }
+
+    @Override
+    public void onPullRefresh() {
+        super.onPullRefresh();
+        // A refresh always asks for page 1, which makes handlePageLogic clear the adapter before
+        // the new rows are added.
+        getQeustionsByStatus(1);
+    }
+
+    @Override
+    public void loadMore(int pageNumber) {
+        getQeustionsByStatus(pageNumber);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // The first lazy load uses the refresh path, so the initial fetch is page 1.
+        onPullRefresh();
+    }
+
+    // 待提问
+    private void getQeustionsByStatus(final int pageNumber) {
+        // The server is asked for "UN_RECEIVE" questions, and renderUI then filters the rows again
+        // by each question's own status.
+        Api.getQuestionService()
+                .getQeustionsByStatus(UserDao.getInstance().getTicketNo(getContext()),
+                        UserDao.getInstance().getTerminalUserId(getContext()), "UN_RECEIVE", pageNumber, pageSize)
+                .compose(XApi.<BaseModel<QuestionPage<Question>>>getApiTransformer())
+                .compose(XApi.<BaseModel<QuestionPage<Question>>>getScheduler())
+                .subscribe(new ApiSubscriber<BaseModel<QuestionPage<Question>>>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        // Ends the refresh or load-more state even though the request failed.
+                        onLoadFinish();
+                        ToastUtil.showToast(error.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseModel<QuestionPage<Question>> model) {
+                        // Must run before renderUI. On page 1 it clears the old rows first, so
+                        // fresh rows never sit after stale ones. data and its page bean must be
+                        // non-null here.
+                        handlePageLogic(pageNumber, model);
+                        if (model.data.getPageBean().list != null) {
+                            renderUI(model);
+                        }
+                    }
+                });
+    }
+
+    private void handlePageLogic(int pageNumber, BaseModel<QuestionPage<Question>> model) {
+        if (pageNumber == 1) {
+            mBaseAdapter.clear();
+            // 添加空布局
+            if (model.data.getPageBean().list == null || model.data.getPageBean().list.size() == 0) {
+                mBaseAdapter.showEmpty();
+            }
+        }
+        // Gives the base class the server's total page count and the page just loaded.
+        onLoadFinish(model.data.getPageBean().getPages(), pageNumber);
+    }
+
+    private void renderUI(BaseModel<QuestionPage<Question>> model) {
+        if (isRevertCallBack != null) {
+            isRevertCallBack.isRevertCallBack(model.data.getIsRevert());
+        }
+
+        List<Question> questions = model.data.getPageBean().list;
+        for (int i = 0; i < questions.size(); i++) {
+            String status = questions.get(i).getQuestionStatus();
+            // Only these two statuses become rows. Other statuses are skipped, yet they still
+            // count toward the page size. A null status throws NullPointerException in this
+            // switch.
+            switch (status) {
+                case "QUESTION_STATUS_ANSWER":
+                case "QUESTION_STATUS_ADDITIONAL_ASK_ANSWER":
+                    mBaseAdapter.add(new MyQuestionWaitToAnswerCell(getActivity(), questions.get(i)));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public void setIsRevertCallBack(MyQuestionActivity.SetIsRevertCallBack isRevertCallBack) {
+        this.isRevertCallBack = isRevertCallBack;
+    }
+}

@@ -1,0 +1,123 @@
+package com.nornevan.perinataldoctor.ui.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.nornevan.perinataldoctor.R;
+import com.nornevan.perinataldoctor.model.fetalMonitor.FetalMonitorReplyTemplate;
+import com.nornevan.perinataldoctor.ui.activity.bases.BaseMvpActivity;
+import com.nornevan.perinataldoctor.ui.template.adapter.TemplateListAdapter;
+import com.nornevan.perinataldoctor.ui.template.presenter.TemplateListPresenter;
+import com.nornevan.perinataldoctor.ui.template.view.TemplateListView;
+
+import java.util.List;
+
+/**
+ * Shows reply templates in one of two modes. Browse mode allows adding and editing. Pick mode
+ * returns the tapped template to the caller.
+ */
+public class TemplateListActivity extends BaseMvpActivity<TemplateListPresenter> implements TemplateListView {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    private TemplateListAdapter templateListAdapter;
+    /**
+     * True only when started through the overload that passes needSelect; false otherwise.
+     */
+    private boolean needSelectTemp;
+    public static final int REQUEST_CODE_SELECT_TEMPLATE = 0x83;
+
+    /**
+     * Browse mode; this start produces no result.
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, TemplateListActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Pick mode when needSelect is true. A row tap then finishes with RESULT_OK and the template
+     * in the "template" extra.
+     */
+    public static void start(Activity context, int requestCode, boolean needSelect) {
+        Intent intent = new Intent(context, TemplateListActivity.class);
+        intent.putExtra("needSelectTemp", needSelect);
+        context.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setToolBar(toolbar, "模板");
+        getIntentData();
+        setStatusBar(getStatusBarColor());
+        // showTemplateList dereferences templateListAdapter, so the list must not be delivered
+        // before the adapter is assigned below.
+        getTemplateList();
+        templateListAdapter = new TemplateListAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(templateListAdapter);
+        // Row binding reads the mode from the intent extra, so this flag and the extra must agree.
+        templateListAdapter.setNeedSelectTemp(needSelectTemp);
+    }
+
+    private void getIntentData() {
+        needSelectTemp = getIntent().getBooleanExtra("needSelectTemp", false);
+    }
+
+    private void getTemplateList() {
+        getP().getTemplateList();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_add)
+            EditTemplateActivity.start(this, EditTemplateActivity.REQUEST_ADD_TEMPLATE);
+        return true;
+    }
+
+    @Override
+    public TemplateListPresenter newP() {
+        return new TemplateListPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_template_list;
+    }
+
+    @Override
+    public void showTemplateList(List<FetalMonitorReplyTemplate> templates) {
+        // Replaces all rows with the fetched list.
+        templateListAdapter.setNewData(templates);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any save or delete in the editor reloads the whole list. A cancelled editor leaves it
+        // unchanged.
+        if (resultCode == RESULT_OK && requestCode == EditTemplateActivity.REQUEST_ADD_TEMPLATE)
+            getTemplateList();
+    }
+}
