@@ -7,6 +7,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.nornevan.perinataldoctor.model.BaseModel;
 import com.nornevan.perinataldoctor.model.PageBean;
+import com.nornevan.perinataldoctor.model.UtilBean;
 import com.nornevan.perinataldoctor.model.home.HomeDataBean;
 import com.nornevan.perinataldoctor.net.Api;
 import com.nornevan.perinataldoctor.net.param.BannerInfo;
@@ -34,12 +35,12 @@ public class ConsolePresenter extends XPresent<ConsoleFragment> {
      */
     public Flowable<Map<String, BaseModel<?>>> getHomeData() {
         return Flowable.zip(Api.getRevenueService().getHomeDataBean().onErrorReturn(throwable -> {
-                    BaseModel model = new BaseModel<>();
+                    BaseModel<HomeDataBean> model = new BaseModel<>();
                     model.code = -1;
                     return model;
                 }),
                 Api.getRevenueService().getUtil(1, 500, "OG").onErrorReturn(throwable -> {
-                    BaseModel model = new BaseModel<>();
+                    BaseModel<PageBean<UtilBean>> model = new BaseModel<>();
                     model.code = -1;
                     return model;
                 }),

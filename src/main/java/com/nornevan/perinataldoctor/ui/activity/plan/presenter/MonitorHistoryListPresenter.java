@@ -37,12 +37,12 @@ public class MonitorHistoryListPresenter extends XPresent<MonitorHistoryListActi
         // onErrorReturn turns each failed call into a code -1 result carrying the net_error
         // message. zip then still emits once, and one failure does not cancel the other call.
         return Flowable.zip(Api.getPlanService().getPlanDetail(id).onErrorReturn(throwable -> {
-                    BaseModel baseModel = new BaseModel();
+                    BaseModel<PlanDetailBean> baseModel = new BaseModel<>();
                     baseModel.setCode(-1);
                     baseModel.setMessage(getV().getString(R.string.net_error));
                     return baseModel;
                 }), Api.getOnlineService().getImageKay().onErrorReturn(throwable -> {
-                    BaseModel baseModel = new BaseModel();
+                    BaseModel<KeyBean> baseModel = new BaseModel<>();
                     baseModel.setCode(-1);
                     baseModel.setMessage(getV().getString(R.string.net_error));
                     return baseModel;

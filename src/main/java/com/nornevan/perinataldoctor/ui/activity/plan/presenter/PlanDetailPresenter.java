@@ -3,6 +3,8 @@ package com.nornevan.perinataldoctor.ui.activity.plan.presenter;
 import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.model.BaseModel;
 import com.nornevan.perinataldoctor.model.KeyBean;
@@ -78,7 +80,7 @@ public class PlanDetailPresenter extends XPresent<PlanDetailActivity> {
                         // Row order is the display order: the plan, then pregnancy info, then each
                         // titled section. A section's title row is added only when that section
                         // has entries.
-                        List<Object> objectList = new ArrayList<>();
+                        ArrayList<MultiItemEntity> objectList = new ArrayList<>();
                         objectList.add(baseModel.data);
                         if (baseModel.data.getCasePregnantInfo() != null){
                             objectList.add(baseModel.data.getCasePregnantInfo());

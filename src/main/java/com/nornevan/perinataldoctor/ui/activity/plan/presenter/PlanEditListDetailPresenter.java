@@ -3,6 +3,7 @@ package com.nornevan.perinataldoctor.ui.activity.plan.presenter;
 import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.eventbus.PlanRefreshEvent;
 import com.nornevan.perinataldoctor.model.BaseModel;
@@ -102,7 +103,7 @@ public class PlanEditListDetailPresenter extends XPresent<PlanEditListDetailActi
                 // Example: a plan with two monitoring records and nothing else gives eight rows:
                 // the case title, the detail bean, the base info title, the monitoring title, the
                 // two records, the treatment title and the outcome title.
-                List<BaseModel> list = new ArrayList<>();
+                ArrayList<MultiItemEntity> list = new ArrayList<>();
                 TitleBean titleBean = new TitleBean();
                 titleBean.setTitle("案例标题");
                 titleBean.setEdit(true);

@@ -1,0 +1,36 @@
+package com.nornevan.perinataldoctor.ui.online;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nornevan.perinataldoctor.R;
+
+/**
+ * Binds CourseCatalogFragment's view fields to its layout; unbind() undoes it.
+ */
+public class CourseCatalogFragment_ViewBinding implements Unbinder {
+  private CourseCatalogFragment target;
+
+  @UiThread
+  public CourseCatalogFragment_ViewBinding(CourseCatalogFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseCatalogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

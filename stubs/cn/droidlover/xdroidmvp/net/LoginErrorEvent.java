@@ -1,0 +1,22 @@
+/* Stand-in for XDroidMvp (cn.droidlover.xdroidmvp, project fork), not served by Maven: posted on
+ * the default EventBus when a reply says the login has expired (see XApi.getApiTransformer). */
+package cn.droidlover.xdroidmvp.net;
+
+public class LoginErrorEvent {
+
+    private final int code;
+    private final String message;
+
+    public LoginErrorEvent(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for TwinklingRefreshLayout's DensityUtil (com.lcodecore.tkrefreshlayout), not served by Maven. */
+package com.lcodecore.tkrefreshlayout.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

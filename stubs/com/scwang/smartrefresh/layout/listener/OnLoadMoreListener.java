@@ -1,0 +1,10 @@
+/* Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh 1.x), not served by Maven. */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

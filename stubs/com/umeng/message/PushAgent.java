@@ -1,0 +1,72 @@
+/* Stand-in for Umeng push PushAgent (com.umeng.umsdk:push 6.4+), not served by Maven: no push channel here, so nothing registers and alias calls answer "not available". */
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.api.UPushAliasCallback;
+import com.umeng.message.api.UPushRegisterCallback;
+
+public class PushAgent {
+    private static final String NOT_AVAILABLE = "push not available";
+    private static PushAgent instance;
+
+    private int displayNotificationNumber;
+    private UmengMessageHandler messageHandler;
+    private UmengNotificationClickHandler notificationClickHandler;
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    /** Keys are accepted and ignored: there is no push server to talk to. */
+    public static void setup(Context context, String appKey, String appSecret) {
+        getInstance(context);
+    }
+
+    public void register(UPushRegisterCallback callback) {
+        if (callback != null) {
+            callback.onFailure("-1", NOT_AVAILABLE);
+        }
+    }
+
+    public void onAppStart() {
+    }
+
+    /** No device token is ever issued here. */
+    public String getRegistrationId() {
+        return "";
+    }
+
+    public void setDisplayNotificationNumber(int number) {
+        displayNotificationNumber = number;
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public void addAlias(String alias, String type, UPushAliasCallback callback) {
+        answerAlias(callback);
+    }
+
+    public void setAlias(String alias, String type, UPushAliasCallback callback) {
+        answerAlias(callback);
+    }
+
+    public void deleteAlias(String alias, String type, UPushAliasCallback callback) {
+        answerAlias(callback);
+    }
+
+    private void answerAlias(UPushAliasCallback callback) {
+        if (callback != null) {
+            callback.onMessage(false, NOT_AVAILABLE);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Umeng push UmengMessageHandler, not served by Maven: no message ever arrives here, the hooks only exist for overriding. */
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengMessageHandler {
+    public void dealWithNotificationMessage(Context context, UMessage msg) {
+    }
+
+    public void dealWithCustomMessage(Context context, UMessage msg) {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Umeng share WXCallbackActivity (7.x), not served by Maven: no WeChat answer to hand on here, so it closes at once. */
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
