@@ -31,7 +31,6 @@ public abstract class BasePopupWindow {
     private final PopupWindow mPopupWindow;
     private OnDismissListener mOnDismissListener;
     private OnBeforeShowCallback mOnBeforeShowCallback;
-    private int mOffsetX;
     private int mOffsetY;
     private boolean mExiting;
 
@@ -114,10 +113,6 @@ public abstract class BasePopupWindow {
         mPopupWindow.setAnimationStyle(animationStyle);
     }
 
-    public void setOffsetX(int offsetX) {
-        mOffsetX = offsetX;
-    }
-
     public void setOffsetY(int offsetY) {
         mOffsetY = offsetY;
     }
@@ -139,7 +134,7 @@ public abstract class BasePopupWindow {
         showPopupWindow(null);
     }
 
-    /** Shows the popup under the anchor, moved by the offsets; with no anchor, over the activity. */
+    /** Shows the popup under the anchor, moved down by the y offset; with no anchor, over the activity. */
     public void showPopupWindow(View anchorView) {
         if (isShowing() || mContext.isFinishing()) {
             return;
@@ -150,9 +145,9 @@ public abstract class BasePopupWindow {
             return;
         }
         if (anchorView != null) {
-            mPopupWindow.showAsDropDown(anchorView, mOffsetX, mOffsetY);
+            mPopupWindow.showAsDropDown(anchorView, 0, mOffsetY);
         } else {
-            mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, mOffsetX, mOffsetY);
+            mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, mOffsetY);
         }
         if (showAnimation != null && mAnimaView != null) {
             mAnimaView.startAnimation(showAnimation);

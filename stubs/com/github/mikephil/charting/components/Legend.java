@@ -25,7 +25,6 @@ public class Legend extends ComponentBase {
     private float mXEntrySpace = 6f;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
     private boolean mDrawInside;
 
     public void setForm(LegendForm form) {
@@ -70,12 +69,8 @@ public class Legend extends ComponentBase {
         return mHorizontalAlignment;
     }
 
+    /** This chart always lays the entries side by side. */
     public void setOrientation(LegendOrientation orientation) {
-        mOrientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return mOrientation;
     }
 
     /** true draws the legend over the bars instead of beside them. */

@@ -3,12 +3,13 @@ package com.nornevan.perinataldoctor.model;
 import java.io.Serializable;
 
 /**
- * A hospital: its id and name.
+ * A hospital: its id, name and medical-insurance flag (1 = covered).
  */
 public class Hospital implements Serializable {
 
     private String hospitalId;
     private String name;
+    private int medicalInsurance;
 
     public String getHospitalId() {
         return hospitalId;
@@ -24,5 +25,9 @@ public class Hospital implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getMedicalInsurance() {
+        return medicalInsurance;
     }
 }
