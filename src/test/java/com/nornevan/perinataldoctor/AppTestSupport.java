@@ -1,0 +1,78 @@
+package com.nornevan.perinataldoctor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app against the stand-in server and waits for its asynchronous steps. */
+public final class AppTestSupport {
+    public static StubServer server;
+    private static String url;
+
+    private AppTestSupport() {
+    }
+
+    /** One stand-in server per test JVM; the app's api_base_url setting points at it. */
+    public static String pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(new File(StubServer.DEFAULT_DATA));
+            url = server.start(0);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putString("api_base_url", url).commit();
+        return url;
+    }
+
+    public static <T> T waitFor(Callable<T> check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            T value = check.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static Intent nextStarted() throws Exception {
+        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    public static Dialog dialog() throws Exception {
+        return waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+    }
+
+    /** Starts the activity an intent names, as Android would. */
+    public static Activity launch(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    public static boolean requested(String method, String path) {
+        for (StubServer.Request r : server.requests()) {
+            if (r.method.equals(method) && r.path.endsWith(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
