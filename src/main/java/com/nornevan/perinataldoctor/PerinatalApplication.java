@@ -178,11 +178,11 @@ public class PerinatalApplication extends Application {
         ShortcutBadger.removeCount(context);
     }
 
-    private void initUmengLogin() {
+    public void initUmengLogin() {
         UMShareAPI.get(this);
     }
 
-    private void initUMengPush() {
+    public void initUMengPush() {
         final PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
