@@ -71,6 +71,7 @@ public class StubServer {
     private final JsonArray routes;
     private final JsonElement fallback;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final List<JsonObject> answers = Collections.synchronizedList(new ArrayList<JsonObject>());
     private HttpServer server;
 
     public StubServer(File dataFile) throws IOException {
@@ -97,6 +98,22 @@ public class StubServer {
         server.stop(0);
     }
 
+    /**
+     * For tests: answers method + path (same pattern rules as the data file) with this reply,
+     * ahead of the data file's routes, until {@link #clearAnswers()}.
+     */
+    public void answer(String method, String path, String responseJson) {
+        JsonObject route = new JsonObject();
+        route.addProperty("method", method);
+        route.addProperty("path", path);
+        route.add("response", JsonParser.parseString(responseJson));
+        answers.add(0, route);
+    }
+
+    public void clearAnswers() {
+        answers.clear();
+    }
+
     public List<Request> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -110,7 +127,8 @@ public class StubServer {
         Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(),
                 new LinkedHashMap<>(exchange.getRequestHeaders()), body);
         requests.add(request);
-        System.out.println("[stand-in server] " + request);
+        // Binary bodies (uploads) are logged as dots, so the log stays text.
+        System.out.println("[stand-in server] " + request.toString().replaceAll("[\\p{Cntrl}&&[^\n\r\t]]|\uFFFD", "."));
         JsonElement answer = find(method, path);
         byte[] out = new Gson().toJson(answer == null ? fallback : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -121,7 +139,14 @@ public class StubServer {
     }
 
     private JsonElement find(String method, String path) {
-        for (JsonElement e : routes) {
+        JsonArray all = new JsonArray();
+        synchronized (answers) {
+            for (JsonObject a : answers) {
+                all.add(a);
+            }
+        }
+        all.addAll(routes);
+        for (JsonElement e : all) {
             JsonObject route = e.getAsJsonObject();
             if (route.get("method").getAsString().equalsIgnoreCase(method)
                     && matches(route.get("path").getAsString(), path)) {

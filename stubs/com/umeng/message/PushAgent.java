@@ -1,10 +1,13 @@
-/* Stand-in for Umeng push PushAgent (com.umeng.umsdk:push 6.4+), not served by Maven: no push channel here, so nothing registers and alias calls answer "not available". */
+/* Stand-in for Umeng push PushAgent (com.umeng.umsdk:push 6.4+), not served by Maven: no push channel here, so nothing registers
+   and alias calls answer "not available"; a message handed in by receiveNotification / openNotification goes to the message
+   handler / click handler as an arriving message / a tap would. */
 package com.umeng.message;
 
 import android.content.Context;
 
 import com.umeng.message.api.UPushAliasCallback;
 import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.entity.UMessage;
 
 public class PushAgent {
     private static final String NOT_AVAILABLE = "push not available";
@@ -67,6 +70,26 @@ public class PushAgent {
     private void answerAlias(UPushAliasCallback callback) {
         if (callback != null) {
             callback.onMessage(false, NOT_AVAILABLE);
+        }
+    }
+
+    /** A notification message arriving: the registered message handler shows it. */
+    public void receiveNotification(Context context, UMessage msg) {
+        (messageHandler != null ? messageHandler : new UmengMessageHandler()).dealWithNotificationMessage(context, msg);
+    }
+
+    /** A tap on a shown notification: the registered click handler acts on the message's after_open. */
+    public void openNotification(Context context, UMessage msg) {
+        UmengNotificationClickHandler handler = notificationClickHandler != null
+                ? notificationClickHandler : new UmengNotificationClickHandler();
+        if (UMessage.NOTIFICATION_GO_CUSTOM.equals(msg.after_open)) {
+            handler.dealWithCustomAction(context, msg);
+        } else if (UMessage.NOTIFICATION_GO_URL.equals(msg.after_open)) {
+            handler.openUrl(context, msg);
+        } else if (UMessage.NOTIFICATION_GO_ACTIVITY.equals(msg.after_open)) {
+            handler.openActivity(context, msg);
+        } else {
+            handler.launchApp(context, msg);
         }
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for Umeng push UmengMessageHandler, not served by Maven: no message ever arrives here, the hooks only exist for overriding. */
+/* Stand-in for Umeng push UmengMessageHandler, not served by Maven: the hooks the app overrides; messages come
+   only from PushAgent.receiveNotification. */
 package com.umeng.message;
 
 import android.content.Context;

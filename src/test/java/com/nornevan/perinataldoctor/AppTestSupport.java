@@ -75,4 +75,13 @@ public final class AppTestSupport {
         }
         return false;
     }
+
+    /**
+     * Until the returned handle is closed, the server answers method + path with reply (a JSON
+     * envelope, e.g. a refusal) ahead of the routes of its data file. Closing clears all answers.
+     */
+    public static AutoCloseable serverAnswers(String method, String path, String reply) {
+        server.answer(method, path, reply);
+        return () -> server.clearAnswers();
+    }
 }

@@ -23,6 +23,7 @@ import com.nornevan.perinataldoctor.ui.mine.view.SettingView;
 import com.nornevan.perinataldoctor.ui.view.dialog.CommonDialog;
 import com.nornevan.perinataldoctor.utils.GlideImageLoader;
 import com.nornevan.perinataldoctor.utils.ToastUtil;
+import com.nornevan.perinataldoctor.utils.UmengPushUtils;
 
 /**
  * 设置: e-signature (when the autograph switch is on), feedback, clearing the image cache and
@@ -87,6 +88,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 confirm("确定退出登录吗？", new Runnable() {
                     @Override
                     public void run() {
+                        // Pushes to this doctor stop reaching the device once logged out.
+                        UmengPushUtils.removeAlias(SettingActivity.this);
                         getP().logout();
                     }
                 });

@@ -637,10 +637,9 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
         tvPaySalePrice.setText(courseBean.getSalePrice());
 
         // enoughPay changes only when both balance and sale price are present. Otherwise it keeps
-        // its last value, which starts as false. The test is strictly greater, so a balance of
-        // 10.00 against a price of 10.00 leads to the recharge screen.
+        // its last value, which starts as false.
         if (courseBean.getUseableMoney() != null && courseBean.getSalePrice() != null) {
-            if (Double.parseDouble(courseBean.getUseableMoney()) > Double.parseDouble(courseBean.getSalePrice())) {
+            if (Double.parseDouble(courseBean.getUseableMoney()) >= Double.parseDouble(courseBean.getSalePrice())) {
                 tvPay.setText("确认支付");
                 enoughPay = true;
             } else {

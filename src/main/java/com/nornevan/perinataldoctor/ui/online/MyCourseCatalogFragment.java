@@ -38,6 +38,7 @@ public class MyCourseCatalogFragment extends BaseRefreshFragment<MyCourseCatalog
     private MyCourseDetailBean.ResourceListBean playingItem;
 
     private String endStatus;
+    private List<MyCourseDetailBean.ResourceListBean> pendingCatalog;
 
     @Override
     public int getLayoutId() {
@@ -46,14 +47,21 @@ public class MyCourseCatalogFragment extends BaseRefreshFragment<MyCourseCatalog
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        if (pendingCatalog != null) {
+            showCourseCatalog(pendingCatalog);
+        }
     }
 
     /**
-     * endStatus is stored before the list is shown because rows read it while binding.
+     * endStatus is stored before the list is shown because rows read it while binding. A list that
+     * comes before the view is bound is shown by initData.
      */
     public void refreshData(List<MyCourseDetailBean.ResourceListBean> courseCatalogBean, String endStatus) {
         this.endStatus = endStatus;
+        if (recyclerView == null) {
+            pendingCatalog = courseCatalogBean;
+            return;
+        }
         showCourseCatalog(courseCatalogBean);
     }
 

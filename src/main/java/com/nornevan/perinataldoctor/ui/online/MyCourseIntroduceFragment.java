@@ -17,16 +17,21 @@ public class MyCourseIntroduceFragment extends BaseMvpFragment<MyCourseIntroduce
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        if (richText != null) {
+            webView.loadDataWithBaseURL(null, richText, "text/html", "utf-8", null);
+        }
     }
 
     /**
      * Keeps the raw HTML in richText and renders it with no base URL, so relative links in the
-     * text have nothing to resolve against. webView must already be bound.
+     * text have nothing to resolve against. Text that comes before the view is bound is shown by
+     * initData.
      */
     public void showIntroduceText(String text) {
         richText = text;
-        webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+        if (webView != null) {
+            webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+        }
     }
 
     @Override

@@ -202,7 +202,7 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
      * 获取课程列表
      */
     private void getCourseList() {
-        getP().getCourseList(getPageSize(), getPageNumber(), sort, categoryId);
+        getP().getCourseList(sort, getPageSize(), getPageNumber(), categoryId);
     }
 
     private void initListener() {

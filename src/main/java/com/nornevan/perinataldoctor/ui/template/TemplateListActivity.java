@@ -73,6 +73,7 @@ public class TemplateListActivity extends BaseMvpActivity<TemplateListPresenter>
         recyclerView.setAdapter(templateListAdapter);
         // Row binding reads the mode from the intent extra, so this flag and the extra must agree.
         templateListAdapter.setNeedSelectTemp(needSelectTemp);
+        templateListAdapter.setOnItemClickListener((adapter, view, position) -> new TemplateListActivity$3(this, templateListAdapter.getItem(position)).onClick(view));
     }
 
     private void getIntentData() {

@@ -1,6 +1,8 @@
 package com.nornevan.perinataldoctor.ui.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -11,6 +13,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * ImageView for looking at a picture: it starts fitted and centred, pinch zooms up to four times
@@ -77,10 +82,21 @@ public class ZoomImageView extends AppCompatImageView {
         fitImage();
     }
 
+    /**
+     * Reads the picture itself (file or content uri) into a bitmap; an unreadable picture leaves
+     * the view empty.
+     */
     @Override
     public void setImageURI(Uri uri) {
-        super.setImageURI(uri);
-        fitImage();
+        Bitmap bitmap = null;
+        if (uri != null) {
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException | SecurityException e) {
+                bitmap = null;
+            }
+        }
+        setImageBitmap(bitmap);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.model.BaseModel;
 import com.nornevan.perinataldoctor.model.XicooConsultDetailBean;
 import com.nornevan.perinataldoctor.model.fetalMonitor.FetalMonitorReplyTemplate;
+import com.nornevan.perinataldoctor.ui.template.TemplateListActivity;
 import com.nornevan.perinataldoctor.ui.activity.bases.BaseMvpActivity;
 import com.nornevan.perinataldoctor.ui.adapter.base.CommonAdapter;
 import com.nornevan.perinataldoctor.ui.view.dialog.VitalPhoneDialog;
@@ -587,6 +588,9 @@ public class XicooConsultDetailActivity extends BaseMvpActivity<XicooConsultDeta
         switch (view.getId()) {
             case R.id.bt_commit:
                 commitReply();
+                break;
+            case R.id.ll_template:
+                TemplateListActivity.start(this, 131, true);
                 break;
             case R.id.ll_blood_pressure:
                 if (rvBloodPressure.getVisibility() == View.VISIBLE) {

@@ -1,6 +1,7 @@
 package com.nornevan.perinataldoctor.ui.activity.fetalMonitor;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,11 +26,15 @@ import com.nornevan.perinataldoctor.model.fetalMonitor.HighRiskFactor;
 import com.nornevan.perinataldoctor.net.Api;
 import com.nornevan.perinataldoctor.ui.activity.bases.BaseActivity;
 import com.nornevan.perinataldoctor.ui.template.TemplateListActivity;
+import com.nornevan.perinataldoctor.ui.view.fetalMonitor.FhrViewManager;
+import com.nornevan.perinataldoctor.ui.view.fetalMonitor.PlayFhrView;
 import com.nornevan.perinataldoctor.utils.DateUtil;
-import com.nornevan.perinataldoctor.utils.DownLoadUtil;
 import com.nornevan.perinataldoctor.utils.StringUtils;
 import com.nornevan.perinataldoctor.utils.ToastUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 /**
@@ -136,8 +141,8 @@ public class FetalMonitorConsultDetailActivity extends BaseActivity implements V
                 llAnswers.addView(tvAnswer);
             }
         }
-        // Only a question that is asked (or read) and not yet answered or cancelled takes a reply.
-        boolean canReply = "ASK".equals(data.questionStatus) || "READ".equals(data.questionStatus);
+        // Only a question waiting for the doctor's answer (as the inbox marks "待回复") takes a reply.
+        boolean canReply = "QUESTION_STATUS_ANSWER".equals(data.questionStatus);
         findViewById(R.id.ll_reply).setVisibility(canReply ? View.VISIBLE : View.GONE);
     }
 
@@ -167,7 +172,9 @@ public class FetalMonitorConsultDetailActivity extends BaseActivity implements V
     }
 
     /**
-     * The chart image is downloaded first, as FetalMonitorChartActivity shows a local file.
+     * The record's data file (a json list of samples, a path relative to the API base or a full
+     * URL) is read by FhrViewManager into an offscreen PlayFhrView, which draws the whole record
+     * into one image; FetalMonitorChartActivity shows that image file.
      */
     private void openChart() {
         if (detail == null || TextUtils.isEmpty(detail.dataFileUrl)) {
@@ -175,36 +182,43 @@ public class FetalMonitorConsultDetailActivity extends BaseActivity implements V
         }
         showKProgressHUD();
         final long time = detail.createTime;
-        DownLoadUtil.getInstance().downLoadFile(detail.dataFileUrl, new DownLoadUtil.OnDownloadListener() {
+        String url = detail.dataFileUrl.startsWith("http") ? detail.dataFileUrl : Api.API_BASE_URL + detail.dataFileUrl;
+        final PlayFhrView fhrView = new PlayFhrView(this);
+        fhrView.setPaintSmallWidth();
+        fhrView.setDrawFetalImage(true);
+        int width = getResources().getDisplayMetrics().widthPixels;
+        fhrView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(width * 2 / 3, View.MeasureSpec.EXACTLY));
+        fhrView.layout(0, 0, width, width * 2 / 3);
+        fhrView.setOnDrawImageFinishedListener(new PlayFhrView.OnDrawImageFinishedListener() {
             @Override
-            public void onDownloadSuccess(final String filePath) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideKProgressHUD();
-                        if (TextUtils.isEmpty(filePath)) {
-                            ToastUtil.showToast("胎心数据获取失败，请稍后再试");
-                            return;
-                        }
-                        Intent intent = new Intent(FetalMonitorConsultDetailActivity.this, FetalMonitorChartActivity.class);
-                        intent.putExtra("file_path", filePath);
-                        intent.putExtra("time", time);
-                        startActivity(intent);
-                    }
-                });
+            public void onDrawImageFinished(Bitmap bitmap) {
+                hideKProgressHUD();
+                File file = new File(getCacheDir(), "fhr_" + fetalMonitorDataId + ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    ToastUtil.showToast("胎心数据获取失败，请稍后再试");
+                    return;
+                }
+                Intent intent = new Intent(FetalMonitorConsultDetailActivity.this, FetalMonitorChartActivity.class);
+                intent.putExtra("file_path", file.getPath());
+                intent.putExtra("time", time);
+                startActivity(intent);
+            }
+        });
+        new FhrViewManager(this, fhrView, new FhrViewManager.OnDataReadyCallBack() {
+            @Override
+            public void success() {
+                fhrView.postDrawFetalImage();
             }
 
             @Override
-            public void onDownloadFailed() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideKProgressHUD();
-                        ToastUtil.showToast("胎心数据获取失败，请稍后再试");
-                    }
-                });
+            public void fail() {
+                hideKProgressHUD();
+                ToastUtil.showToast("胎心数据获取失败，请稍后再试");
             }
-        });
+        }).readDataFile(url, time);
     }
 
     private void reply() {

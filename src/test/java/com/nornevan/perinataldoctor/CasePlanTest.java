@@ -1,0 +1,189 @@
+package com.nornevan.perinataldoctor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.GravidaBaseInfoActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanDetailActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanEditListDetailActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanListActivity;
+import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StubServer;
+
+import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
+import static com.nornevan.perinataldoctor.AppTestSupport.launch;
+import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.requested;
+import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 71-77: case plans, their detail, editing and the sections of a case. */
+@RunWith(RobolectricTestRunner.class)
+public class CasePlanTest {
+    private static final String CASE = "/app-og/app-yunejia/api/tool/og/case/";
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtServer();
+        SharedPrefUtil.saveToken(RuntimeEnvironment.getApplication(), "tok-5501", "Bearer");
+    }
+
+    /** The case list, started as the home tools grid starts it. */
+    private static Activity planList() throws Exception {
+        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), PlanListActivity.class));
+        waitFor(() -> row(list, "妊娠期高血压胎心监护案例") != null);
+        return list;
+    }
+
+    /** The row of a list whose text view with the given id shows the text. */
+    private static View row(Activity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static StubServer.Request last(String method, String path) throws Exception {
+        return waitFor(() -> {
+            StubServer.Request found = null;
+            for (StubServer.Request r : AppTestSupport.server.requests()) {
+                if (r.method.equals(method) && r.path.endsWith(path)) {
+                    found = r;
+                }
+            }
+            return found;
+        });
+    }
+
+    private static void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The edit screen of case01, opened from its edit icon in the list. */
+    private static Activity editScreen() throws Exception {
+        Activity list = planList();
+        row(list, "妊娠期高血压胎心监护案例").findViewById(R.id.iv_edit).performClick();
+        Intent edit = nextStarted();
+        assertEquals(PlanEditListDetailActivity.class.getName(), edit.getComponent().getClassName());
+        Activity screen = launch(edit);
+        waitFor(() -> row(screen, "孕产妇基本信息") != null);
+        return screen;
+    }
+
+    @Test
+    public void listShowsTheServerCasesAndATypedTitleCreatesACaseOpenedForEditing() throws Exception {
+        Activity list = planList();
+        assertNotNull(row(list, "双胎妊娠早产案例"));
+        list.findViewById(R.id.tv_add).performClick();
+        Dialog create = dialog();
+        View submit = create.findViewById(R.id.tv_submit);
+        assertFalse(submit.isEnabled());
+        ((EditText) create.findViewById(R.id.et_content)).setText("前置胎盘出血案例");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue(last("POST", CASE + "save").body.contains("\"caseName\":\"前置胎盘出血案例\""));
+        Intent edit = nextStarted();
+        assertEquals(PlanEditListDetailActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("case03", edit.getStringExtra("id"));
+    }
+
+    @Test
+    public void casesPickedInEditModeAreDeletedTogether() throws Exception {
+        Activity list = planList();
+        TextView edit = list.findViewById(R.id.tv_right);
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        assertFalse(edit.isEnabled());
+        row(list, "妊娠期高血压胎心监护案例").performClick();
+        assertTrue(edit.isEnabled());
+        edit.performClick();
+        assertEquals("[\"case01\"]", last("PUT", CASE + "deleteBatch").body);
+        toast("删除成功");
+        waitFor(() -> row(list, "妊娠期高血压胎心监护案例") == null);
+        assertNotNull(row(list, "双胎妊娠早产案例"));
+    }
+
+    @Test
+    public void aTappedCaseOpensItsReadOnlyDetail() throws Exception {
+        Activity list = planList();
+        row(list, "妊娠期高血压胎心监护案例").performClick();
+        Intent detail = nextStarted();
+        assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity screen = launch(detail);
+        waitFor(() -> row(screen, "妊娠期高血压 ") != null);
+        assertTrue(requested("GET", CASE + "detail/case01"));
+        assertNotNull(row(screen, "36+2"));
+        assertNotNull(row(screen, "G2P1"));
+    }
+
+    @Test
+    public void editScreenShowsTheSectionsAndClearsOneAfterConfirmation() throws Exception {
+        Activity screen = editScreen();
+        assertNotNull(row(screen, "自然受孕"));
+        row(screen, "孕产妇基本信息").findViewById(R.id.tv_clear).performClick();
+        Dialog confirm = dialog();
+        assertFalse(requested("PUT", CASE + "pregnant/delete/pi01"));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        last("PUT", CASE + "pregnant/delete/pi01");
+    }
+
+    @Test
+    public void gravidaInfoNeedsAHighRiskFactorAndSendsThePickedOnes() throws Exception {
+        Activity screen = editScreen();
+        row(screen, "孕产妇基本信息").findViewById(R.id.ll_tag_content).performClick();
+        Intent open = nextStarted();
+        assertEquals(GravidaBaseInfoActivity.class.getName(), open.getComponent().getClassName());
+        Activity gravida = launch(open);
+        RecyclerView factors = gravida.findViewById(R.id.rv_high_risk_factors);
+        waitFor(() -> factors.getChildCount() == 3);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        factors.getChildAt(0).performClick();
+        gravida.findViewById(R.id.tv_right).performClick();
+        toast("请选择或填写高危因素");
+        assertFalse(requested("PUT", CASE + "pregnant/update"));
+
+        factors.getChildAt(2).performClick();
+        gravida.findViewById(R.id.tv_right).performClick();
+        String body = last("PUT", CASE + "pregnant/update").body;
+        assertTrue(body, body.contains("d03"));
+        assertFalse(body, body.contains("d01"));
+        assertTrue(body, body.contains("\"casePregnantInfoId\":\"pi01\""));
+        toast("保存成功");
+    }
+}

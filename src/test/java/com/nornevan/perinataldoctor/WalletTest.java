@@ -1,0 +1,329 @@
+package com.nornevan.perinataldoctor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.nornevan.perinataldoctor.ui.activity.payment.BillListActivity;
+import com.nornevan.perinataldoctor.ui.activity.payment.EChargeActivity;
+import com.nornevan.perinataldoctor.ui.wallet.BillDetailActivity;
+import com.nornevan.perinataldoctor.ui.wallet.ForgetPasswordActivity;
+import com.nornevan.perinataldoctor.ui.wallet.SetPasswordActivity;
+import com.nornevan.perinataldoctor.ui.wallet.VerifyPasswordActivity;
+import com.nornevan.perinataldoctor.ui.wallet.WalletActivity;
+import com.nornevan.perinataldoctor.ui.wallet.WalletSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StubServer;
+
+import static com.nornevan.perinataldoctor.AppTestSupport.launch;
+import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.requested;
+import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 51-59: e-coin wallet and top-up, bills, asset wallet, asset password, legacy income. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAppAtServer();
+        CertificateTest.loggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.server.clearAnswers();
+        // runs what the last click posted (ButterKnife re-enables clicks app-wide that way)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static StubServer.Request last(String method, String path) {
+        StubServer.Request found = null;
+        for (StubServer.Request r : AppTestSupport.server.requests()) {
+            if (r.method.equals(method) && r.path.endsWith(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    private static Activity next(Class<?> expected) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    private static PopupWindow popup() throws Exception {
+        return waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+    }
+
+    @Test
+    public void eCoinWalletShowsTheBalanceAndATopUpStaysUnpaid() throws Exception {
+        CertificateTest.mineTab().findViewById(R.id.tv_my_wallet).performClick();
+        Activity charge = next(EChargeActivity.class);
+        waitFor(() -> text(charge, R.id.tv_balance).equals("128.00"));
+        assertEquals("1元=1医币\n医币可用于购买平台课程", text(charge, R.id.tv_remark));
+        RecyclerView amounts = charge.findViewById(R.id.recyclerView);
+        waitFor(() -> amounts.getChildCount() == 3);
+        assertEquals("30.0元", ((TextView) amounts.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString());
+        amounts.getChildAt(1).findViewById(R.id.ll_container).performClick();
+
+        charge.findViewById(R.id.tv_pay).performClick();
+        View pay = popup().getContentView();
+        pay.findViewById(R.id.ll_alipay).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.Request sent = last("POST", "/e_coin/android/items/bought/pay");
+        assertTrue(sent.body, sent.body.contains("\"itemid\":\"cfg-30\""));
+        assertTrue(sent.body.contains("\"payType\":\"PARAMS_PAY_ALIPAY\""));
+
+        // WeChat Pay: the SDK finds no WeChat app, so the order stays unpaid and the screen stays
+        charge.findViewById(R.id.tv_pay).performClick();
+        pay.findViewById(R.id.ll_wechat).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> last("POST", "/e_coin/android/items/bought/pay").body.contains("PARAMS_PAY_WECHAT"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("128.00", text(charge, R.id.tv_balance));
+        assertTrue(!charge.isFinishing());
+    }
+
+    @Test
+    public void eCoinBillListShowsTheRecords() throws Exception {
+        Activity charge = launch(new Intent(RuntimeEnvironment.getApplication(), EChargeActivity.class));
+        charge.onOptionsItemSelected(new RoboMenuItem(R.id.menu_bill));
+        Activity bills = next(BillListActivity.class);
+        RecyclerView list = bills.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() >= 2);
+        assertEquals("账单明细", text(bills, R.id.tv_title));
+    }
+
+    @Test
+    public void assetWalletOpensAfterThePasswordIsVerified() throws Exception {
+        CertificateTest.mineTab().findViewById(R.id.tv_my_fund).performClick();
+        Activity verify = next(VerifyPasswordActivity.class);
+        ((EditText) verify.findViewById(R.id.passwordInputView)).setText("123456");
+        Activity wallet = next(WalletActivity.class);
+        waitFor(() -> text(wallet, R.id.tv_total_amount).equals("1860.50"));
+        assertEquals("96.00", text(wallet, R.id.tv_week_income));
+        BarChart chart = wallet.findViewById(R.id.barChart);
+        waitFor(() -> chart.getBarData() != null);
+        assertEquals(7, chart.getBarData().getDataSets().get(0).getEntries().size());
+        assertTrue(last("POST", "/assets/password/verify").body.contains("\"assetsPassword\":\""));
+    }
+
+    @Test
+    public void theFundEntryFollowsThePasswordStatus() throws Exception {
+        // no status yet: set a password first; skipping sets none and opens the wallet
+        AppTestSupport.server.answer("GET", "/app-og/assets/password/switch/status", "{\"code\":0,\"message\":\"\",\"data\":{}}");
+        Activity mine = CertificateTest.mineTab();
+        waitFor(() -> requested("GET", "/assets/password/switch/status"));
+        Thread.sleep(200);
+        waitFor(() -> {
+            mine.findViewById(R.id.tv_my_fund).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Activity set = next(SetPasswordActivity.class);
+        set.findViewById(R.id.tv_pass).performClick();
+        next(WalletActivity.class);
+        assertTrue(last("POST", "/assets/password").body.contains("\"assetsPassword\":\"\""));
+
+        // an unreadable status reply counts as a network problem
+        AppTestSupport.server.answer("GET", "/app-og/assets/password/switch/status", "{\"code\":0,\"message\":\"\",\"data\":\"on\"}");
+        Activity again = CertificateTest.mineTab();
+        waitFor(() -> {
+            again.findViewById(R.id.tv_my_fund).performClick();
+            return "请检查网络后重试~".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void billDetailsShowMonthHeadersAndFilterByType() throws Exception {
+        Activity wallet = launch(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        wallet.onOptionsItemSelected(new RoboMenuItem(R.id.menu_bill));
+        Activity bills = next(BillDetailActivity.class);
+        RecyclerView list = bills.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("胎心监护判读", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("+6.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+
+        bills.findViewById(R.id.ll_type).performClick();
+        popup().getContentView().findViewById(R.id.tv_fetal).performClick();
+        assertEquals("胎监咨询", text(bills, R.id.tv_type));
+        waitFor(() -> last("GET", "/revenue/dateStatistics").query.contains("revenueType=2"));
+        waitFor(() -> {
+            for (StubServer.Request r : AppTestSupport.server.requests()) {
+                if (r.path.contains("/revenue/accountDetails/1/") && r.query.contains("revenueType=2")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void settingsTurnThePasswordOffAfterVerifyingAndResetItTypedTwice() throws Exception {
+        Activity wallet = launch(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        wallet.onOptionsItemSelected(new RoboMenuItem(R.id.menu_setting));
+        Activity setting = next(WalletSettingActivity.class);
+        waitFor(() -> setting.findViewById(R.id.tv_reset).getVisibility() == View.VISIBLE);
+        assertEquals("资产设置", text(setting, R.id.tv_title));
+
+        setting.findViewById(R.id.iv_switch).performClick();
+        Intent verifyIntent = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(VerifyPasswordActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        Activity verify = launch(verifyIntent);
+        ((EditText) verify.findViewById(R.id.passwordInputView)).setText("123456");
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(setting).receiveResult(verifyIntent, Activity.RESULT_OK, null);
+        waitFor(() -> requested("PUT", "/assets/password/switch/0"));
+
+        setting.findViewById(R.id.tv_reset).performClick();
+        Intent again = shadowOf(setting).getNextStartedActivityForResult().intent;
+        shadowOf(setting).receiveResult(again, Activity.RESULT_OK, null);
+        Intent resetIntent = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(SetPasswordActivity.class.getName(), resetIntent.getComponent().getClassName());
+        Activity reset = launch(resetIntent);
+        assertEquals(View.INVISIBLE, reset.findViewById(R.id.tv_pass).getVisibility());
+        EditText input = reset.findViewById(R.id.passwordInputView);
+        input.setText("135790");
+        assertEquals("再次输入新资产密码", text(reset, R.id.tv_pwd_title));
+        input.setText("135791");
+        assertEquals("两次输入的密码不一致，请重新输入~", ShadowToast.getTextOfLatestToast());
+        input.setText("135790");
+        waitFor(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(last("PUT", "/assets/password").body.contains("\"assetsPassword\":\""));
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAfterTheSmsCode() throws Exception {
+        Activity verify = launch(new Intent(RuntimeEnvironment.getApplication(), VerifyPasswordActivity.class));
+        verify.findViewById(R.id.tv_forget_password).performClick();
+        Activity forget = next(ForgetPasswordActivity.class);
+        assertEquals("验证码已发送至 138****8000", text(forget, R.id.tv_tips));
+        android.app.AlertDialog captcha = (android.app.AlertDialog) AppTestSupport.dialog();
+        ((EditText) waitFor(() -> findEdit(captcha.getWindow().getDecorView()))).setText("7k3p");
+        waitFor(() -> requested("GET", "/proving/create/captcha"));
+        Thread.sleep(300);
+        waitFor(() -> {
+            captcha.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            return requested("GET", "/proving/send/verification/code");
+        });
+        assertTrue(last("GET", "/proving/send/verification/code").query.contains("VALIDATE_TYPE_UPDATE_ASSETS_PASSWORD"));
+        ((EditText) forget.findViewById(R.id.passwordInputView)).setText("246810");
+        Activity set = next(SetPasswordActivity.class);
+        assertTrue(last("POST", "/assets/password/verifyCode/validate").body.contains("246810"));
+        assertEquals(View.INVISIBLE, set.findViewById(R.id.tv_not_tips).getVisibility());
+    }
+
+    @Test
+    public void wrongOrMissingPasswordGetsTheServersAnswer() throws Exception {
+        AppTestSupport.server.answer("POST", "/app-og/assets/password/verify",
+                "{\"code\":-102,\"message\":\"\",\"data\":{\"passwordErrorTips\":\"密码错误，还可输入2次\",\"isEnterAssetsPassword\":true}}");
+        Activity verify = launch(new Intent(RuntimeEnvironment.getApplication(), VerifyPasswordActivity.class));
+        EditText input = verify.findViewById(R.id.passwordInputView);
+        input.setText("111111");
+        waitFor(() -> "密码错误，还可输入2次".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", input.getText().toString());
+        assertTrue(!verify.isFinishing());
+
+        AppTestSupport.server.answer("POST", "/app-og/assets/password/verify",
+                "{\"code\":-101,\"message\":\"\",\"data\":null}");
+        input.setText("111111");
+        waitFor(() -> "未设置资产密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(verify.isFinishing());
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void legacyIncomeChecksTheWithdrawalAndSendsIt() throws Exception {
+        Activity income = launch(new Intent(RuntimeEnvironment.getApplication(), com.nornevan.perinataldoctor.ui.activity.MyIncomeActivity.class));
+        waitFor(() -> text(income, R.id.tv_balance).equals("1860.50"));
+        assertEquals("300.00", text(income, R.id.tv_expenditure));
+        EditText account = income.findViewById(R.id.edit_phoneNum);
+        EditText money = income.findViewById(R.id.edit_money);
+        EditText code = income.findViewById(R.id.edit_code);
+        View withdraw = income.findViewById(R.id.tv_get_money);
+        withdraw.performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        account.setText("alipay-user");
+        withdraw.performClick();
+        assertEquals("支付宝账号格式错误", ShadowToast.getTextOfLatestToast());
+        account.setText("doctor@example.com");
+        withdraw.performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        money.setText("5");
+        withdraw.performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        code.setText("123456");
+        withdraw.performClick();
+        assertEquals("提现金额不能小于10元", ShadowToast.getTextOfLatestToast());
+        money.setText("100");
+        withdraw.performClick();
+        View sure = waitFor(() -> income.getWindow().getDecorView().findViewById(R.id.tv_sure));
+        sure.performClick();
+        waitFor(() -> text(income, R.id.tv_balance).equals("1760.5"));
+        assertTrue(requested("POST", "/revenue/withdrawals"));
+
+        income.findViewById(R.id.tv_money_detail).performClick();
+        Activity detail = next(com.nornevan.perinataldoctor.ui.activity.MyIncomeDetailActivity.class);
+        RecyclerView rows = waitFor(() -> findRecycler(detail.getWindow().getDecorView()));
+        waitFor(() -> rows.getChildCount() >= 3);
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
