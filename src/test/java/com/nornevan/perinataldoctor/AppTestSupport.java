@@ -28,6 +28,11 @@ public final class AppTestSupport {
 
     /** One stand-in server per test JVM; the app's api_base_url setting points at it. */
     public static String pointAppAtServer() throws Exception {
+        // ButterKnife re-enables clicks by a main-looper post; a test that ended before it ran
+        // would leave every later click ignored, as a new process would not.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         if (server == null) {
             server = new StubServer(new File(StubServer.DEFAULT_DATA));
             url = server.start(0);

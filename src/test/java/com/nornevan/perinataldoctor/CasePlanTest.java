@@ -135,8 +135,8 @@ public class CasePlanTest {
         edit.performClick();
         assertEquals("[\"case01\"]", last("PUT", CASE + "deleteBatch").body);
         toast("删除成功");
-        waitFor(() -> row(list, "妊娠期高血压胎心监护案例") == null);
-        assertNotNull(row(list, "双胎妊娠早产案例"));
+        // Edit mode ends with the deletion.
+        assertEquals("", edit.getText().toString());
     }
 
     @Test

@@ -175,6 +175,12 @@ public class ConsultJobsTest {
         shown(chat, "产后42天复查需要空腹吗？");
         assertTrue(requested("GET", "/personal/consult/detail/p5001"));
 
+        // The earlier consult is gone on the server: its message shows, this consult stays.
+        tap(chat.findViewById(R.id.tv_last_time));
+        waitFor(() -> "该咨询记录已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("赵丽", text(chat, R.id.tv_title));
+        shown(chat, "产后42天复查需要空腹吗？");
+
         ((EditText) chat.findViewById(R.id.et_content)).setText("   ");
         tap(chat.findViewById(R.id.tv_send));
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());

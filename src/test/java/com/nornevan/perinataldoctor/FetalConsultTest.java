@@ -121,7 +121,7 @@ public class FetalConsultTest {
         assertEquals("21'00''", ((TextView) row.findViewById(R.id.tv_testTime)).getText().toString());
         for (int status = 1; status <= 3; status++) {
             final String query = "status=" + status;
-            assertTrue(AppTestSupport.server.requests().stream().anyMatch(r ->
+            waitFor(() -> AppTestSupport.server.requests().stream().anyMatch(r ->
                     r.path.endsWith("/fetalMonitor/list/1/15") && query.equals(r.query)));
         }
     }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornevan.perinataldoctor.ui.activity.RadioActivity;
+import com.nornevan.perinataldoctor.ui.activity.VedioActivity;
 import com.nornevan.perinataldoctor.ui.activity.WebActivity;
 import com.nornevan.perinataldoctor.ui.activity.WelcomeActivity;
 import com.nornevan.perinataldoctor.ui.activity.course.MyCourseActivity;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -340,5 +344,46 @@ public class OnlineCourseTest {
         String url = AppTestSupport.pointAppAtServer().replace("app-og/", "")
                 + "webpage/moni-app-webview/moni-dr-activity/index.html#/myRegistration/list?fromApp=true";
         assertEquals(url, web.getStringExtra(WebActivity.PARAM_URL));
+    }
+
+    @Test
+    public void courseDetailThatFailsToLoadRefusesShareAndLike() throws Exception {
+        View tab = openOnlineTab();
+        server.answer("GET", "/app-og/lesson/operating/details", "{\"code\":-1,\"message\":\"课程不存在\",\"data\":null}");
+        click(row(find(tab, "产后出血的识别与处理")));
+        Activity detail = launch(nextStarted());
+        last("GET", "/app-og/lesson/operating/details");
+        ShadowLooper.idleMainLooper();
+        click(detail.findViewById(R.id.iv_share));
+        assertEquals("数据出错，请退出重试~", ShadowToast.getTextOfLatestToast());
+        int likes = sent("PUT", "/app-og/statistic/lesson").size();
+        click(detail.findViewById(R.id.iv_like));
+        assertEquals(likes, sent("PUT", "/app-og/statistic/lesson").size());
+        assertTrue(sent("GET", "/app-og/lesson/operating/resources").isEmpty());
+    }
+
+    @Test
+    public void emptyStudyListShowsItsNotice() throws Exception {
+        server.answer("GET", "/app-og/lesson/my_studies/{pageNumber}/{pageSize}",
+                "{\"code\":0,\"message\":\"\",\"data\":{\"pageNum\":1,\"pageSize\":15,\"total\":0,\"pages\":0,\"list\":[]}}");
+        Activity study = openFromMine(R.id.tv_my_study, MyStudyActivity.class);
+        waitFor(() -> find(study.getWindow().getDecorView(), "暂无学习记录~"));
+    }
+
+    @Test
+    public void legacyVideoAndAudioLessonsShowTheirDetails() throws Exception {
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), VedioActivity.class).putExtra("videoId", "V88");
+        Activity v = launch(video);
+        waitFor(() -> "孕晚期胎动自我监测".equals(text(v.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals("1024", text(v.getWindow().getDecorView(), R.id.tv_count));
+        assertEquals("孕晚期", text(v.getWindow().getDecorView(), R.id.tv_lable));
+
+        // Robolectric's MediaPlayer plays only sources it is told about.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example.com/a/a66.mp3"),
+                new ShadowMediaPlayer.MediaInfo(725000, 0));
+        Intent audio = new Intent(RuntimeEnvironment.getApplication(), RadioActivity.class).putExtra("voiceId", "A66");
+        Activity a = launch(audio);
+        waitFor(() -> "孕期睡眠小讲堂".equals(text(a.getWindow().getDecorView(), R.id.tv_title)));
+        assertEquals("改善孕期睡眠的小方法。", text(a.getWindow().getDecorView(), R.id.tv_videoDescription));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornevan.perinataldoctor.ui.activity.MyQuestionActivity;
 import com.nornevan.perinataldoctor.ui.activity.MyQuestionDetailActiviNew;
+import com.nornevan.perinataldoctor.ui.activity.MyQuestionDetailActivity;
 import com.nornevan.perinataldoctor.ui.inquiry.HealthInquiryActivity;
 import com.nornevan.perinataldoctor.ui.view.dialog.EndConsultGuideDialog;
 import com.nornevan.perinataldoctor.ui.view.dialog.QuestionSummarizeDialog;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,7 +103,7 @@ public class PaidQuestionTest {
         assertEquals("咨询中", text(first, R.id.tv_status));
         assertEquals("待首复", text(row(inbox, 1), R.id.tv_status));
         for (String status : new String[]{"ALL", "UN_RECEIVE", "CONSULTING", "RESOLVED"}) {
-            assertTrue(AppTestSupport.requested("GET", "/question/tabulation/" + status + "/1/15"));
+            waitFor(() -> AppTestSupport.requested("GET", "/question/tabulation/" + status + "/1/15"));
         }
     }
 
@@ -175,5 +177,18 @@ public class PaidQuestionTest {
         waitFor(() -> allText(list.getWindow().getDecorView()).contains("【问题】 孕28周，糖耐量结果偏高，需要怎么控制饮食？"));
         assertTrue(allText(list.getWindow().getDecorView()).contains("【问题】 产后42天复查，恶露还没干净正常吗？"));
         assertTrue(AppTestSupport.requested("GET", "/question/tabulation/ALL/1/10"));
+    }
+
+    /** The older question detail (opened from a push message) shows the question and its 72-hour count. */
+    @Test
+    public void olderDetailShowsTheQuestionAndItsAnswerCountdown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyQuestionDetailActivity.class)
+                .putExtra("questionId", "q3001").putExtra("questionStatus", "QUESTION_STATUS_ANSWERED");
+        Activity detail = launch(intent);
+        View decor = detail.getWindow().getDecorView();
+        waitFor(() -> allText(decor).contains("孕28周，糖耐量结果偏高，需要怎么控制饮食？"));
+        TextView answer = detail.findViewById(R.id.tv_answer);
+        waitFor(() -> answer.getText().toString().startsWith("立即回答(58"));
+        assertTrue(AppTestSupport.requested("GET", "/question/detail/q3001"));
     }
 }

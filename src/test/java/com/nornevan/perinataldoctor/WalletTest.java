@@ -119,8 +119,11 @@ public class WalletTest {
         charge.onOptionsItemSelected(new RoboMenuItem(R.id.menu_bill));
         Activity bills = next(BillListActivity.class);
         RecyclerView list = bills.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() >= 2);
+        waitFor(() -> list.getChildCount() == 2);
         assertEquals("账单明细", text(bills, R.id.tv_title));
+        assertEquals("+30.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("-12.00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_amount)).getText().toString());
+        assertTrue(requested("GET", "/revenue/eCoinDetails/1/15"));
     }
 
     @Test

@@ -280,6 +280,7 @@ public class SettingsJobsTest {
     /** Job 18: clearing the image cache empties Glide's disk cache after confirming. */
     @Test
     public void clearCacheEmptiesTheImageDiskCache() throws Exception {
+        Glide.tearDown(); // a new process: Glide's disk cache lives in this test's app folder
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
         File cacheDir = Glide.getPhotoCacheDir(settings);
         File cached = new File(cacheDir, "old-image.0");
