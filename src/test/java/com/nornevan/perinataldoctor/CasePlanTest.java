@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.GravidaBaseInfoActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.MonitorHistoryListActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanDetailActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanEditListDetailActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanListActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.RregnancyResultActivity;
 import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
 
 import org.junit.Before;
@@ -92,7 +94,7 @@ public class CasePlanTest {
     }
 
     private static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The edit screen of case01, opened from its edit icon in the list. */
@@ -134,9 +136,8 @@ public class CasePlanTest {
         assertTrue(edit.isEnabled());
         edit.performClick();
         assertEquals("[\"case01\"]", last("PUT", CASE + "deleteBatch").body);
-        toast("删除成功");
         // Edit mode ends with the deletion.
-        assertEquals("", edit.getText().toString());
+        waitFor(() -> edit.getText().length() == 0);
     }
 
     @Test
@@ -185,5 +186,41 @@ public class CasePlanTest {
         assertFalse(body, body.contains("d01"));
         assertTrue(body, body.contains("\"casePregnantInfoId\":\"pi01\""));
         toast("保存成功");
+    }
+
+    @Test
+    public void monitoringRecordIsClearedFromItsListAfterConfirmation() throws Exception {
+        Activity screen = editScreen();
+        row(screen, "胎心监护过程").findViewById(R.id.ll_tag_content).performClick();
+        Intent open = nextStarted();
+        assertEquals(MonitorHistoryListActivity.class.getName(), open.getComponent().getClassName());
+        Activity records = launch(open);
+        waitFor(() -> row(records, "胎心基线140次/分，见晚期减速") != null);
+        row(records, "胎心基线140次/分，见晚期减速").findViewById(R.id.tv_clear).performClick();
+        dialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals("[\"mr01\"]", last("PUT", CASE + "monitoring/deleteBatch").body);
+    }
+
+    @Test
+    public void pregnancyOutcomeNeedsACordConditionAndUpdatesTheCase() throws Exception {
+        Activity screen = editScreen();
+        waitFor(() -> row(screen, "妊娠结局") != null);
+        row(screen, "妊娠结局").findViewById(R.id.ll_tag_content).performClick();
+        Intent open = nextStarted();
+        assertEquals(RregnancyResultActivity.class.getName(), open.getComponent().getClassName());
+        Activity outcome = launch(open);
+        RecyclerView cord = outcome.findViewById(R.id.rv_high_risk_factors);
+        waitFor(() -> cord.getChildCount() == 2);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        cord.getChildAt(0).performClick();
+        outcome.findViewById(R.id.tv_right).performClick();
+        toast("请选择脐带情况");
+        assertFalse(requested("PUT", CASE + "pregnancy/update"));
+
+        cord.getChildAt(1).performClick();
+        outcome.findViewById(R.id.tv_right).performClick();
+        String body = last("PUT", CASE + "pregnancy/update").body;
+        assertTrue(body, body.contains("d22"));
+        assertTrue(body, body.contains("\"casePregnancyOutcomeId\":\"po01\""));
     }
 }

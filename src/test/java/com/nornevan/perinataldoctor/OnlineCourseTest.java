@@ -184,6 +184,18 @@ public class OnlineCourseTest {
         click(find(tab.findViewById(R.id.dropdownPopular), "人气排序"));
         waitFor(() -> last("GET", "/app-og/education/online/1/15").query.equals("sort=2&categoryId=C12"));
 
+        ViewGroup pages = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 1);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            click(pages.getChildAt(i));
+            Intent next = nextStarted();
+            opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra(CourseDetailActivity.COURSE_ID)
+                    + " " + next.getStringExtra(WebActivity.PARAM_URL));
+        }
+        assertTrue(opened.toString(), opened.contains(".ui.online.CourseDetailActivity ML2002 null"));
+        assertTrue(opened.toString(), opened.contains(".ui.activity.WebActivity null https://www.example.com/events/2026"));
+
         click(row(find(tab, "产后出血的识别与处理")));
         String like = last("PUT", "/app-og/statistic/lesson").body;
         assertTrue(like, like.contains("\"moduleLessonId\":\"ML2002\"") && like.contains("\"statisticType\":3"));
@@ -256,6 +268,19 @@ public class OnlineCourseTest {
         assertTrue(last("POST", "/app-og/lesson/operating/join_learning").body.contains("ML2002"));
         waitFor(() -> "加入学习成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> sent("GET", "/app-og/lesson/operating/details").size() > detailLoads);
+    }
+
+    @Test
+    public void courseDetailBuysAPaidCourseWithABalanceEqualToThePrice() throws Exception {
+        Activity detail = openCourseDetail();
+        server.answer("POST", "/app-og/lesson/operating/join_learning",
+                "{\"code\":-82,\"message\":\"课程需购买\",\"data\":{\"markedPrice\":\"60.00\",\"salePrice\":\"30.00\",\"useableMoney\":\"30\"}}");
+        click(detail.findViewById(R.id.tv_attend));
+        View pay = popup();
+        assertEquals("确认支付", text(pay, R.id.tv_pay));
+        click(pay.findViewById(R.id.tv_pay));
+        assertTrue(last("POST", "/app-og/lesson/operating/pay").body.contains("\"lessonId\":\"L1002\""));
+        waitFor(() -> "加入学习成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
