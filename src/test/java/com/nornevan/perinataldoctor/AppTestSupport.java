@@ -28,11 +28,11 @@ public final class AppTestSupport {
 
     /** One stand-in server per test JVM; the app's api_base_url setting points at it. */
     public static String pointAppAtServer() throws Exception {
-        // ButterKnife re-enables clicks by a main-looper post; a test that ended before it ran
-        // would leave every later click ignored, as a new process would not.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        // Each test is a new process: clear the click and toast guards that earlier tests left in
+        // statics (their times come from the test clock, which starts over in every test).
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        reset(com.nornevan.perinataldoctor.utils.DoubleClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        reset(com.nornevan.perinataldoctor.utils.ToastUtil.class, "oldMsg", null);
         if (server == null) {
             server = new StubServer(new File(StubServer.DEFAULT_DATA));
             url = server.start(0);
@@ -40,6 +40,12 @@ public final class AppTestSupport {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putString("api_base_url", url).commit();
         return url;
+    }
+
+    private static void reset(Class<?> owner, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     public static <T> T waitFor(Callable<T> check) throws Exception {

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.EditTreatmentProcessActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.GravidaBaseInfoActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.MonitorHistoryListActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanDetailActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanEditListDetailActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanListActivity;
 import com.nornevan.perinataldoctor.ui.activity.plan.activity.RregnancyResultActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.TreatmentProcessListActivity;
 import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
 
 import org.junit.Before;
@@ -56,29 +58,41 @@ public class CasePlanTest {
         return list;
     }
 
-    /** The row of a list whose text view with the given id shows the text. */
+    /** The row of the list of the screen that shows the text. */
     private static View row(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; position <= count; position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            if (position < count) {
+                // Rows below the screen are laid out once the list is scrolled to them.
+                list.scrollToPosition(position);
+                ShadowLooper.idleMainLooper();
             }
         }
         return null;
     }
 
     private static boolean shows(View view, String text) {
+        return showing(view, text) != null;
+    }
+
+    /** The text view under the view that shows the text. */
+    private static TextView showing(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     private static StubServer.Request last(String method, String path) throws Exception {
@@ -191,7 +205,7 @@ public class CasePlanTest {
     @Test
     public void monitoringRecordIsClearedFromItsListAfterConfirmation() throws Exception {
         Activity screen = editScreen();
-        row(screen, "胎心监护过程").findViewById(R.id.ll_tag_content).performClick();
+        row(screen, "胎监监护过程").findViewById(R.id.ll_tag_content).performClick();
         Intent open = nextStarted();
         assertEquals(MonitorHistoryListActivity.class.getName(), open.getComponent().getClassName());
         Activity records = launch(open);
@@ -222,5 +236,33 @@ public class CasePlanTest {
         String body = last("PUT", CASE + "pregnancy/update").body;
         assertTrue(body, body.contains("d22"));
         assertTrue(body, body.contains("\"casePregnancyOutcomeId\":\"po01\""));
+    }
+
+    @Test
+    public void treatmentStepIsEditedFromItsListAndClearedAfterConfirmation() throws Exception {
+        Activity screen = editScreen();
+        row(screen, "就医过程").findViewById(R.id.ll_tag_content).performClick();
+        Intent open = nextStarted();
+        assertEquals(TreatmentProcessListActivity.class.getName(), open.getComponent().getClassName());
+        Activity steps = launch(open);
+        waitFor(() -> row(steps, "吸氧、左侧卧位，复查胎心监护") != null);
+        row(steps, "吸氧、左侧卧位，复查胎心监护").performClick();
+        Intent edit = nextStarted();
+        assertEquals(EditTreatmentProcessActivity.class.getName(), edit.getComponent().getClassName());
+        Activity form = launch(edit);
+        View save = form.findViewById(R.id.tv_right);
+        assertFalse(save.isEnabled());
+        showing(form.getWindow().getDecorView(), "吸氧、左侧卧位，复查胎心监护").setText("吸氧，静滴硫酸镁");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        String body = last("PUT", CASE + "treatment/update").body;
+        assertTrue(body, body.contains("\"treatmentInfo\":\"吸氧，静滴硫酸镁\""));
+        assertTrue(body, body.contains("\"caseTreatmentProcessId\":\"tp01\""));
+        assertTrue(body, body.contains("\"doctorCaseId\":\"case01\""));
+        toast("保存成功");
+
+        row(steps, "吸氧、左侧卧位，复查胎心监护").findViewById(R.id.tv_clear).performClick();
+        dialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals("[\"tp01\"]", last("PUT", CASE + "treatment/deleteBatch").body);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nornevan.perinataldoctor.base.SwitchStatusConfig;
@@ -16,9 +18,13 @@ import com.nornevan.perinataldoctor.ui.activity.ReceptionPeriodSettingActivity;
 import com.nornevan.perinataldoctor.ui.activity.inquiry.HealthInquirySettingActivity;
 import com.nornevan.perinataldoctor.ui.activity.inquiry.HealthServiceActivity;
 import com.nornevan.perinataldoctor.ui.activity.inquiry.ServiceDetailActivity;
+import com.nornevan.perinataldoctor.ui.activity.patient.PreviewActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanDetailActivity;
+import com.nornevan.perinataldoctor.ui.activity.plan.activity.PlanListActivity;
 import com.nornevan.perinataldoctor.ui.template.TemplateListActivity;
 import com.nornevan.perinataldoctor.ui.xicoo.XicooConsultActivity;
 import com.nornevan.perinataldoctor.ui.xicoo.XicooConsultDetailActivity;
+import com.lwkandroid.widget.ngv.NineGridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +48,7 @@ import static com.nornevan.perinataldoctor.ConsultJobsTest.shown;
 import static com.nornevan.perinataldoctor.ConsultJobsTest.tap;
 import static com.nornevan.perinataldoctor.ConsultJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +181,48 @@ public class PatientJobsTest {
         Intent asked = nextStarted();
         assertEquals(MyQuestionDetailActiviNew.class.getName(), asked.getComponent().getClassName());
         assertEquals("q9001", asked.getStringExtra("questionId"));
+    }
+
+    @Test
+    public void patientInfoPopupOfAQuestionAndAPlanImagePreviewShowTheServersData() throws Exception {
+        Activity inbox = launch(FetalConsultTest.fromHomeWorkbench(R.id.tv_inquiry));
+        clickRow(inbox, "孕28周，糖耐量结果偏高，需要怎么控制饮食？");
+        Intent question = nextStarted();
+        assertEquals(MyQuestionDetailActiviNew.class.getName(), question.getComponent().getClassName());
+        Activity detail = launch(question);
+        // The first tap before the patient's data has arrived only fetches it; taps are half a second apart.
+        PopupWindow popup = waitFor(() -> {
+            Thread.sleep(550);
+            tap(detail.findViewById(R.id.tv_check_info));
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        assertTrue(last("GET", "/question/patientInfo").query.contains("questionId=q3001"));
+        View info = popup.getContentView();
+        assertEquals("赵晴", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("怀孕中", ((TextView) info.findViewById(R.id.tv_pregnant_state)).getText().toString());
+        assertEquals("28周", ((TextView) info.findViewById(R.id.tv_pregnant_weeks)).getText().toString());
+        assertEquals("142次/分", ((TextView) info.findViewById(R.id.tv_fetal_heart)).getText().toString());
+
+        Activity plans = launch(new Intent(RuntimeEnvironment.getApplication(), PlanListActivity.class));
+        clickRow(plans, "妊娠期高血压胎心监护案例");
+        Intent planIntent = nextStarted();
+        assertEquals(PlanDetailActivity.class.getName(), planIntent.getComponent().getClassName());
+        Activity plan = launch(planIntent);
+        NineGridView images = waitFor(() -> {
+            NineGridView grid = plan.findViewById(R.id.ninegridview);
+            return grid != null && grid.getChildCount() > 0 ? grid : null;
+        });
+        tap(images.getChildAt(0));
+        Intent preview = nextStarted();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // the image address comes from the server encrypted with the key of /secret/get
+        assertEquals("https://img.example.org/case/mr01-1.jpg", preview.getStringExtra("url"));
+        Activity image = launch(preview);
+        ImageView shown = image.findViewById(R.id.iv_preview);
+        assertNotNull(waitFor(shown::getDrawable));
+        tap(shown);
+        assertTrue(image.isFinishing());
     }
 
     /** Taps the bottom tab with this title on the main screen. */
