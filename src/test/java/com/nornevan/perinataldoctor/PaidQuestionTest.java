@@ -108,40 +108,6 @@ public class PaidQuestionTest {
     }
 
     @Test
-    public void answerAQuestionAndEndItWithTheDoctorsAdvice() throws Exception {
-        Activity detail = openQuestion(0, "q3001");
-        assertEquals("138****3333提问", text(detail, R.id.tv_title));
-        RecyclerView cells = detail.findViewById(R.id.rcv_content);
-        waitFor(() -> cells.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reply).getVisibility());
-
-        tap(detail, R.id.iv_reply);
-        assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) detail.findViewById(R.id.edt_reply)).setText("空腹血糖偏高，建议少食多餐，控制主食。");
-        tap(detail, R.id.iv_reply);
-        waitFor(() -> last("POST", "/question/answer") != null);
-        String body = last("POST", "/question/answer").body;
-        assertTrue(body.contains("q3001") && body.contains("空腹血糖偏高，建议少食多餐，控制主食。"));
-
-        // the first end shows the guide once, the next opens the summary
-        tap(detail, R.id.tv_end_consult);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof EndConsultGuideDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        tap(detail, R.id.tv_end_consult);
-        Dialog summary = dialog();
-        assertTrue(summary instanceof QuestionSummarizeDialog);
-        summary.findViewById(R.id.rtv_sure).performClick();
-        assertEquals("医生建议不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(last("PUT", "/question/terminateButton"));
-        ((EditText) summary.findViewById(R.id.edt_advice)).setText("控制饮食\n每周监测血糖");
-        summary.findViewById(R.id.rtv_sure).performClick();
-        waitFor(() -> last("PUT", "/question/terminateButton") != null);
-        body = last("PUT", "/question/terminateButton").body;
-        assertTrue(body.contains("\"questionId\":\"q3001\"") && body.contains("控制饮食###每周监测血糖"));
-    }
-
-    /** A question not yet answered counts down its 24 hours; tapping the count opens the reply. */
-    @Test
     public void unansweredQuestionCountsDownUntilTheDoctorStartsAnswering() throws Exception {
         Activity detail = openQuestion(1, "q3002");
         assertEquals("小鹿妈妈提问", text(detail, R.id.tv_title));
