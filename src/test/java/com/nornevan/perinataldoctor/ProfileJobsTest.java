@@ -185,10 +185,9 @@ public class ProfileJobsTest {
         Activity complete = openCompleteInformation();
         Intent listIntent = pickCity(complete, 2);
         Activity list = launch(listIntent);
-        waitFor(() -> last("GET", HOSPITALS) != null);
         ListView districts = list.findViewById(R.id.list_district);
-        assertEquals(3, districts.getAdapter().getCount());
-        assertTrue(last("GET", HOSPITALS).query.contains("queryId=440106"));
+        waitFor(() -> districts.getAdapter().getCount() == 3 && last("GET", HOSPITALS) != null
+                && last("GET", HOSPITALS).query.contains("queryId=440106"));
 
         districts.performItemClick(null, 1, 1);
         waitFor(() -> last("GET", HOSPITALS).query.contains("queryId=440104"));
