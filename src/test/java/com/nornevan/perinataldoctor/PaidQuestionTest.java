@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornevan.perinataldoctor.ui.activity.MyQuestionActivity;
 import com.nornevan.perinataldoctor.ui.activity.MyQuestionDetailActiviNew;
 import com.nornevan.perinataldoctor.ui.activity.MyQuestionDetailActivity;
+import com.nornevan.perinataldoctor.ui.activity.MyQuestionReplyActivity;
 import com.nornevan.perinataldoctor.ui.inquiry.HealthInquiryActivity;
 import com.nornevan.perinataldoctor.ui.view.dialog.EndConsultGuideDialog;
 import com.nornevan.perinataldoctor.ui.view.dialog.QuestionSummarizeDialog;
@@ -24,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StubServer;
 
@@ -75,7 +79,7 @@ public class PaidQuestionTest {
         return found;
     }
 
-    /** The question screen takes one tap per half second. */
+    /** The question screen takes one tap per half second of the app's clock. */
     private static void tap(Activity activity, int id) throws Exception {
         Thread.sleep(550);
         activity.findViewById(id).performClick();
@@ -104,6 +108,66 @@ public class PaidQuestionTest {
         assertEquals("待首复", text(row(inbox, 1), R.id.tv_status));
         for (String status : new String[]{"ALL", "UN_RECEIVE", "CONSULTING", "RESOLVED"}) {
             waitFor(() -> AppTestSupport.requested("GET", "/question/tabulation/" + status + "/1/15"));
+        }
+    }
+
+    @Test
+    public void answerAQuestionAndEndItWithTheDoctorsAdvice() throws Exception {
+        Activity detail = openQuestion(0, "q3001");
+        assertEquals("138****3333提问", text(detail, R.id.tv_title));
+        RecyclerView cells = detail.findViewById(R.id.rcv_content);
+        waitFor(() -> cells.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reply).getVisibility());
+
+        tap(detail, R.id.iv_reply);
+        assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.edt_reply)).setText("空腹血糖偏高，建议少食多餐，控制主食。");
+        tap(detail, R.id.iv_reply);
+        waitFor(() -> last("POST", "/question/answer") != null);
+        String body = last("POST", "/question/answer").body;
+        assertTrue(body.contains("q3001") && body.contains("空腹血糖偏高，建议少食多餐，控制主食。"));
+
+        // the first end shows the guide once, the next opens the summary
+        tap(detail, R.id.tv_end_consult);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EndConsultGuideDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(detail, R.id.tv_end_consult);
+        Dialog summary = dialog();
+        assertTrue(summary instanceof QuestionSummarizeDialog);
+        summary.findViewById(R.id.rtv_sure).performClick();
+        assertEquals("医生建议不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(last("PUT", "/question/terminateButton"));
+        ((EditText) summary.findViewById(R.id.edt_advice)).setText("控制饮食\n每周监测血糖");
+        summary.findViewById(R.id.rtv_sure).performClick();
+        waitFor(() -> last("PUT", "/question/terminateButton") != null);
+        body = last("PUT", "/question/terminateButton").body;
+        assertTrue(body.contains("\"questionId\":\"q3001\"") && body.contains("控制饮食###每周监测血糖"));
+    }
+
+    /** The older reply screen has no caller in the app; it starts as Android would. */
+    @Test
+    public void olderReplyScreenSendsTheReplyAndKeepsItWhenTheOrderIsCancelled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyQuestionReplyActivity.class)
+                .putExtra("questionId", "q3002");
+        Activity reply = launch(intent);
+        waitFor(() -> allText(reply.getWindow().getDecorView()).contains("产后42天复查，恶露还没干净正常吗？"));
+        EditText content = reply.findViewById(R.id.edit_content);
+
+        reply.findViewById(R.id.iv_reply).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        content.setText("属于正常恢复，注意休息。");
+        reply.findViewById(R.id.iv_reply).performClick();
+        waitFor(() -> last("POST", "/question/answer") != null && content.length() == 0);
+        assertTrue(last("POST", "/question/answer").body.contains("属于正常恢复，注意休息。"));
+        waitFor(() -> allText(reply.getWindow().getDecorView()).contains("属于正常恢复，注意休息。"));
+
+        try (AutoCloseable cancelled = AppTestSupport.serverAnswers("POST", "/app-og/question/answer",
+                "{\"code\":-53,\"message\":\"\",\"data\":null}")) {
+            content.setText("请按时复查。");
+            reply.findViewById(R.id.iv_reply).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+            assertEquals("用户已取消订单", text(ShadowToast.getLatestToast().getView(), R.id.tv_text));
+            assertEquals("请按时复查。", content.getText().toString());
         }
     }
 

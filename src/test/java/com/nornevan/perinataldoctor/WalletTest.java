@@ -19,6 +19,10 @@ import com.nornevan.perinataldoctor.ui.wallet.SetPasswordActivity;
 import com.nornevan.perinataldoctor.ui.wallet.VerifyPasswordActivity;
 import com.nornevan.perinataldoctor.ui.wallet.WalletActivity;
 import com.nornevan.perinataldoctor.ui.wallet.WalletSettingActivity;
+import com.nornevan.perinataldoctor.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,12 +107,23 @@ public class WalletTest {
         assertTrue(sent.body, sent.body.contains("\"itemid\":\"cfg-30\""));
         assertTrue(sent.body.contains("\"payType\":\"PARAMS_PAY_ALIPAY\""));
 
-        // WeChat Pay: the SDK finds no WeChat app, so the order stays unpaid and the screen stays
+        // WeChat Pay: WeChat answers unpaid by starting WXPayEntryActivity, as its SDK sends it
         charge.findViewById(R.id.tv_pay).performClick();
         pay.findViewById(R.id.ll_wechat).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> last("POST", "/e_coin/android/items/bought/pay").body.contains("PARAMS_PAY_WECHAT"));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        PayResp unpaid = new PayResp();
+        unpaid.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args fromWeChat = new MMessageActV2.Args();
+        fromWeChat.targetPkgName = charge.getPackageName();
+        fromWeChat.targetClassName = WXPayEntryActivity.class.getName();
+        fromWeChat.bundle = new android.os.Bundle();
+        fromWeChat.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        unpaid.toBundle(fromWeChat.bundle);
+        MMessageActV2.send(charge, fromWeChat);
+        Activity result = next(WXPayEntryActivity.class);
+        assertTrue(result.isFinishing());
+        assertTrue(ShadowToast.showedToast("支付取消"));
         assertEquals("128.00", text(charge, R.id.tv_balance));
         assertTrue(!charge.isFinishing());
     }

@@ -143,6 +143,7 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
     }
 
     private void renderUI(QuestionDetail questionDetail) {
+        this.questionDetail = questionDetail;
         this.doctorImageUrl = questionDetail.getDoctorHeadsUrl();
         if (questionDetail != null) {
             toolbar.setTitle(questionDetail.getUserName());
@@ -180,6 +181,7 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
             case 2:
             case 3:
             case 4:
+                myQuestionDetailAnsweredCell = new MyQuestionDetailAnsweredCell(this, questionDetail, MyQuestionDetailActiviNew.STATE_NORMAL, null);
                 adapter.add(myQuestionDetailAnsweredCell);
                 break;
         }
@@ -245,6 +247,7 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
 
     private void refreshMyQuestionDetailAnsweredCell() {
         if (myQuestionDetailAnsweredCell == null) {
+            myQuestionDetailAnsweredCell = new MyQuestionDetailAnsweredCell(this, questionDetail, MyQuestionDetailActiviNew.STATE_NORMAL, null);
             int size = adapter.getItemCount();
             if (size == 0) {
                 adapter.add(size, myQuestionDetailAnsweredCell);
@@ -252,13 +255,19 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
                 adapter.add(size - 1, myQuestionDetailAnsweredCell);
             }
         }
-        replySicker(edit_content.getText().toString());
+        String content = edit_content.getText().toString();
+        MyQuestionDetailAnswerDoctorCell doctorCell = new MyQuestionDetailAnswerDoctorCell(createAnswerDoctor(content));
+        doctorCell.setMyQuestionResendCallback(this::replySicker);
+        doctorCellMap.put(content, doctorCell);
+        myQuestionDetailAnsweredCell.addDoctorAnswerCell(doctorCell);
+        replySicker(content);
     }
 
     private AnswerDoctor createAnswerDoctor(String content) {
         AnswerDoctor answerDoctor = new AnswerDoctor();
         answerDoctor.setReplying(true);
         answerDoctor.setReplySuccess(true);
+        answerDoctor.setCreateTime(System.currentTimeMillis());
         answerDoctor.setContent(content);
         answerDoctor.setDoctorImageUrl(doctorImageUrl);
         return answerDoctor;
