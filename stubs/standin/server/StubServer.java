@@ -114,6 +114,11 @@ public class StubServer {
         answers.clear();
     }
 
+    /** For tests: forgets the requests received so far. */
+    public void clearRequests() {
+        requests.clear();
+    }
+
     public List<Request> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);

@@ -37,6 +37,8 @@ public final class AppTestSupport {
             server = new StubServer(new File(StubServer.DEFAULT_DATA));
             url = server.start(0);
         }
+        server.clearAnswers();
+        server.clearRequests();
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putString("api_base_url", url).commit();
         return url;

@@ -290,6 +290,20 @@ public class MineProfileTest {
     }
 
     @Test
+    public void freeFeeIsSentAsZeroAndShownAsFree() throws Exception {
+        Activity clinic = open(mineTab(), R.id.tv_clinic_setting);
+        waitFor(() -> "￥20".equals(text(clinic, R.id.tv_cost)));
+        Activity cost = openForResult(clinic, R.id.rl_cost_setting);
+        cost.findViewById(R.id.ll_cost_define).performClick();
+        cost.findViewById(R.id.ll_cost_free).performClick();
+        cost.findViewById(R.id.tv_sure).performClick();
+        assertEquals("cost=0", last("PUT", "/app-og/doctors/updateCost").query);
+        waitFor(cost::isFinishing);
+        handBack(clinic, cost);
+        assertEquals("免费", text(clinic, R.id.tv_cost));
+    }
+
+    @Test
     public void specialtyTagsOfTheServerArePickedAndSent() throws Exception {
         Activity clinic = open(mineTab(), R.id.tv_clinic_setting);
         waitFor(() -> "￥20".equals(text(clinic, R.id.tv_cost)));
@@ -328,6 +342,26 @@ public class MineProfileTest {
         waitFor(profile::isFinishing);
         handBack(clinic, profile);
         assertEquals("专注高危妊娠与产前诊断。", text(clinic, R.id.tv_description));
+    }
+
+    @Test
+    public void reminderPeriodShowsTheServerScheduleAndSendsTheChangedWeekdays() throws Exception {
+        Activity clinic = open(mineTab(), R.id.tv_clinic_setting);
+        waitFor(() -> "￥20".equals(text(clinic, R.id.tv_cost)));
+        Activity period = open(clinic, R.id.rl_reception_period);
+        waitFor(() -> "工作日".equals(text(period, R.id.tv_loop)));
+        assertTrue(requested("GET", "/app-og/doctors/schedules/2"));
+        assertEquals("08:00", text(period, R.id.tv_begin_time));
+        assertEquals("18:00", text(period, R.id.tv_end_time));
+
+        Activity week = openForResult(period, R.id.rl_loop);
+        assertTrue(week instanceof WeekSchedulesSettingActivity);
+        week.findViewById(R.id.item_saturday).performClick();
+        week.onBackPressed();
+        handBack(period, week);
+        StubServer.Request put = last("PUT", "/app-og/doctors/schedules");
+        assertTrue(put.body, put.body.contains("\"weekSchedule\":\"1,2,3,4,5,6\""));
+        assertTrue(put.body, put.body.contains("\"type\":2"));
     }
 
     @Test
