@@ -98,6 +98,11 @@ public class FetalConsultTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static long templateLoads() {
+        return AppTestSupport.server.requests().stream()
+                .filter(r -> r.method.equals("GET") && r.path.endsWith("/fetalMonitor/answer/templates")).count();
+    }
+
     private static StubServer.Request last(String method, String path) {
         StubServer.Request found = null;
         for (StubServer.Request r : AppTestSupport.server.requests()) {
@@ -242,10 +247,9 @@ public class FetalConsultTest {
         waitFor(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(last("POST", "/fetalMonitor/answer/template").body.contains("胎心基线偏快，请左侧卧位休息后复测。"));
-        int loads = AppTestSupport.server.requests().size();
+        long loads = templateLoads();
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
-        waitFor(() -> AppTestSupport.server.requests().size() > loads);
-        assertTrue(last("GET", "/fetalMonitor/answer/templates") != null);
+        waitFor(() -> templateLoads() > loads);
 
         // only the custom template opens the editor; it keeps the template's id and can delete it
         rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();

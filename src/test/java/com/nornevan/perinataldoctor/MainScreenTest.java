@@ -41,7 +41,6 @@ import standin.server.StubServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
@@ -237,13 +236,21 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** The notice dialog (not the loading one shown while the request is out). */
+    private static Dialog expiredNotice(Dialog earlier) throws Exception {
+        return waitFor(() -> {
+            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != earlier && d != null && d.isShowing() && d.findViewById(R.id.tv_tips) != null ? d : null;
+        });
+    }
+
     @Test
     public void expiredSessionShowsTheNoticeAndKnowItGoesBackToLoginWithoutToken() throws Exception {
         openMainLoggedIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageNotificationNormalDetailActivity.class)
                 .putExtra("messageRelationshipId", "3399");
         launch(intent);
-        Dialog notice = dialog();
+        Dialog notice = expiredNotice(null);
         assertEquals("登录已失效，请重新登录", ((TextView) notice.findViewById(R.id.tv_tips)).getText().toString());
         assertTrue(SharedPrefUtil.getToken(RuntimeEnvironment.getApplication()).isEmpty());
         TextView know = notice.findViewById(R.id.tv_negative);
@@ -257,10 +264,7 @@ public class MainScreenTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         launch(new Intent(RuntimeEnvironment.getApplication(), MessageNotificationNormalDetailActivity.class)
                 .putExtra("messageRelationshipId", "3398"));
-        Dialog again = waitFor(() -> {
-            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != notice && d != null && d.isShowing() ? d : null;
-        });
+        Dialog again = expiredNotice(notice);
         assertEquals("登录已失效，请重新登录", ((TextView) again.findViewById(R.id.tv_tips)).getText().toString());
         assertTrue(SharedPrefUtil.getToken(RuntimeEnvironment.getApplication()).isEmpty());
     }

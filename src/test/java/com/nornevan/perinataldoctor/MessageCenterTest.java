@@ -52,8 +52,10 @@ public class MessageCenterTest {
 
     /** The list of a message screen, laid out so its cells exist. */
     private static RecyclerView list(Activity screen, int cells) throws Exception {
-        final RecyclerView list = findList(screen.findViewById(R.id.fragment_container));
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == cells);
+        RecyclerView list = waitFor(() -> {
+            RecyclerView found = findList(screen.findViewById(R.id.fragment_container));
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() == cells ? found : null;
+        });
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -215,7 +215,10 @@ public class OnlineCourseTest {
         Intent detail = nextStarted();
         assertEquals("ML2001", detail.getStringExtra(CourseDetailActivity.COURSE_ID));
         assertEquals("加入学习成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "去学习".equals(text(row(find(tab, "妊娠期高血压的规范化管理")), R.id.tv_study)));
+        waitFor(() -> {
+            View title = find(tab, "妊娠期高血压的规范化管理");
+            return title != null && "去学习".equals(text(row(title), R.id.tv_study));
+        });
     }
 
     @Test

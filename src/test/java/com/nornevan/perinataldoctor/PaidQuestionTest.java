@@ -123,7 +123,8 @@ public class PaidQuestionTest {
         assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.edt_reply)).setText("空腹血糖偏高，建议少食多餐，控制主食。");
         tap(detail, R.id.iv_reply);
-        waitFor(() -> last("POST", "/question/answer") != null);
+        EditText reply = detail.findViewById(R.id.edt_reply);
+        waitFor(() -> last("POST", "/question/answer") != null && reply.length() == 0);
         String body = last("POST", "/question/answer").body;
         assertTrue(body.contains("q3001") && body.contains("空腹血糖偏高，建议少食多餐，控制主食。"));
 

@@ -19,6 +19,7 @@ import com.nornevan.perinataldoctor.ui.wallet.SetPasswordActivity;
 import com.nornevan.perinataldoctor.ui.wallet.VerifyPasswordActivity;
 import com.nornevan.perinataldoctor.ui.wallet.WalletActivity;
 import com.nornevan.perinataldoctor.ui.wallet.WalletSettingActivity;
+import com.nornevan.perinataldoctor.utils.pay.PayResultUtil;
 import com.nornevan.perinataldoctor.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import standin.server.StubServer;
 
@@ -109,9 +112,13 @@ public class WalletTest {
 
         // WeChat Pay: WeChat answers unpaid by starting WXPayEntryActivity, as its SDK sends it
         charge.findViewById(R.id.tv_pay).performClick();
+        Field callBack = PayResultUtil.class.getDeclaredField("payCallBack");
+        callBack.setAccessible(true);
+        callBack.set(PayResultUtil.getInstance(), null);
         pay.findViewById(R.id.ll_wechat).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> last("POST", "/e_coin/android/items/bought/pay").body.contains("PARAMS_PAY_WECHAT"));
+        waitFor(() -> callBack.get(PayResultUtil.getInstance()) != null);
+        assertTrue(last("POST", "/e_coin/android/items/bought/pay").body.contains("PARAMS_PAY_WECHAT"));
         PayResp unpaid = new PayResp();
         unpaid.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         MMessageActV2.Args fromWeChat = new MMessageActV2.Args();
@@ -143,8 +150,13 @@ public class WalletTest {
 
     @Test
     public void assetWalletOpensAfterThePasswordIsVerified() throws Exception {
-        CertificateTest.mineTab().findViewById(R.id.tv_my_fund).performClick();
-        Activity verify = next(VerifyPasswordActivity.class);
+        Activity mine = CertificateTest.mineTab();
+        // the entry follows the password status, once its reply is in
+        Activity verify = launch(waitFor(() -> {
+            mine.findViewById(R.id.tv_my_fund).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(VerifyPasswordActivity.class.getName()) ? started : null;
+        }));
         ((EditText) verify.findViewById(R.id.passwordInputView)).setText("123456");
         Activity wallet = next(WalletActivity.class);
         waitFor(() -> text(wallet, R.id.tv_total_amount).equals("1860.50"));
@@ -196,7 +208,7 @@ public class WalletTest {
         waitFor(() -> last("GET", "/revenue/dateStatistics").query.contains("revenueType=2"));
         waitFor(() -> {
             for (StubServer.Request r : AppTestSupport.server.requests()) {
-                if (r.path.contains("/revenue/accountDetails/1/") && r.query.contains("revenueType=2")) {
+                if (r.path.contains("/revenue/accountDetails/1/") && r.query != null && r.query.contains("revenueType=2")) {
                     return true;
                 }
             }
