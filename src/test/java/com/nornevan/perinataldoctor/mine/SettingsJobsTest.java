@@ -277,15 +277,21 @@ public class SettingsJobsTest {
         assertEquals("希望增加夜间模式", ((EditText) feedback.findViewById(R.id.edit_content)).getText().toString());
     }
 
-    /** Job 18: clearing the image cache runs after confirming and says so. */
+    /** Job 18: clearing the image cache empties Glide's disk cache after confirming. */
     @Test
     public void clearCacheEmptiesTheImageDiskCache() throws Exception {
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
+        // Glide lives as long as the JVM: its cache is in the folder of the app it started with
+        File cacheDir = Glide.getPhotoCacheDir(Glide.get(settings).getContext());
+        File cached = new File(cacheDir, "old-image.0");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+
         settings.findViewById(R.id.tv_clear_cache).performClick();
         Dialog confirm = dialog();
         assertEquals("确定清除本地缓存吗？", ((TextView) confirm.findViewById(R.id.tv_tips)).getText().toString());
         confirm.findViewById(R.id.tv_positive).performClick();
         toast("清除完成");
+        assertFalse(cached.exists());
     }
 
     /** Job 16 and 2: about shows the version; the agreement opens; the manual update check. */
