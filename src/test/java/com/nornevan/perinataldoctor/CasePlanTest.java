@@ -96,15 +96,7 @@ public class CasePlanTest {
     }
 
     private static StubServer.Request last(String method, String path) throws Exception {
-        return waitFor(() -> {
-            StubServer.Request found = null;
-            for (StubServer.Request r : AppTestSupport.server.requests()) {
-                if (r.method.equals(method) && r.path.endsWith(path)) {
-                    found = r;
-                }
-            }
-            return found;
-        });
+        return waitFor(() -> AppTestSupport.last(method, path));
     }
 
     private static void toast(String text) throws Exception {

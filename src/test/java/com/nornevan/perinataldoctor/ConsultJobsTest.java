@@ -39,6 +39,8 @@ import java.util.Collections;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
@@ -267,10 +269,6 @@ public class ConsultJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits until a shown TextView of the screen holds the text. */
     static TextView shown(Activity activity, String text) throws Exception {
         return waitFor(() -> find(activity.getWindow().getDecorView(), text));
@@ -305,16 +303,6 @@ public class ConsultJobsTest {
 
     private static long count(String path) {
         return AppTestSupport.server.requests().stream().filter(r -> r.path.endsWith(path)).count();
-    }
-
-    static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : AppTestSupport.server.requests()) {
-            if (r.method.equals(method) && r.path.endsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     private static File photo() throws Exception {

@@ -42,6 +42,8 @@ import java.util.ArrayList;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -94,23 +96,9 @@ public class FetalConsultTest {
                 ? list.getChildAt(0) : null);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static long templateLoads() {
         return AppTestSupport.server.requests().stream()
                 .filter(r -> r.method.equals("GET") && r.path.endsWith("/fetalMonitor/answer/templates")).count();
-    }
-
-    private static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : AppTestSupport.server.requests()) {
-            if (r.method.equals(method) && r.path.endsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     @Test

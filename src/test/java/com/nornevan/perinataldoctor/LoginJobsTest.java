@@ -43,6 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
 import io.realm.Realm;
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.toast;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -81,16 +83,6 @@ public class LoginJobsTest {
         return launch(sms);
     }
 
-    static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : server.requests()) {
-            if (r.method.equals(method) && r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     static int count(String method, String path) {
         int n = 0;
         for (StubServer.Request r : server.requests()) {
@@ -109,10 +101,6 @@ public class LoginJobsTest {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The activity started last, if any, without waiting. */

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
@@ -76,14 +77,6 @@ public class MessageCenterTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.toast;
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -91,28 +93,12 @@ public class MineProfileTest {
         shadowOf(parent).receiveResult(opened, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    private static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static StubServer.Request last(String method, String path) throws Exception {
-        return waitFor(() -> {
-            StubServer.Request found = null;
-            for (StubServer.Request r : AppTestSupport.server.requests()) {
-                if (r.method.equals(method) && r.path.endsWith(path)) {
-                    found = r;
-                }
-            }
-            return found;
-        });
+        return waitFor(() -> AppTestSupport.last(method, path));
     }
 
     private static int count(String method, String path) {

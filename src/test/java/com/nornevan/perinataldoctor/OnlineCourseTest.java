@@ -43,6 +43,7 @@ import java.util.List;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -126,10 +127,6 @@ public class OnlineCourseTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps a view and lets the main thread run (ButterKnife ignores a second tap in the same frame). */

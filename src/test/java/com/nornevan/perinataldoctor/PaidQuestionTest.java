@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -55,28 +57,10 @@ public class PaidQuestionTest {
         return launch(intent);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View row(Activity activity, int index) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return waitFor(() -> list.getChildCount() > index && list.getChildAt(index).findViewById(R.id.tv_question) != null
                 ? list.getChildAt(index) : null);
-    }
-
-    private static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : AppTestSupport.server.requests()) {
-            if (r.method.equals(method) && r.path.endsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     /** The question screen takes one tap per half second of the app's clock. */

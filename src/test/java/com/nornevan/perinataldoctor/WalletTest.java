@@ -38,6 +38,8 @@ import java.lang.reflect.Field;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.text;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
@@ -61,20 +63,6 @@ public class WalletTest {
         AppTestSupport.server.clearAnswers();
         // runs what the last click posted (ButterKnife re-enables clicks app-wide that way)
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : AppTestSupport.server.requests()) {
-            if (r.method.equals(method) && r.path.endsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     private static Activity next(Class<?> expected) throws Exception {

@@ -45,6 +45,8 @@ import java.nio.file.Files;
 
 import standin.server.StubServer;
 
+import static com.nornevan.perinataldoctor.AppTestSupport.toast;
+import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
@@ -133,20 +135,6 @@ public class SettingsJobsTest {
             }
         }
         return null;
-    }
-
-    private static StubServer.Request last(String method, String path) {
-        StubServer.Request found = null;
-        for (StubServer.Request r : server.requests()) {
-            if (r.method.equals(method) && r.path.endsWith(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
-    private static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void grant(String... permissions) {
