@@ -193,15 +193,6 @@ public class Realm implements Closeable {
         return existing;
     }
 
-    /** Like copyToRealmOrUpdate without returning the stored object; plain insert without a key. */
-    public void insertOrUpdate(RealmModel object) {
-        if (object != null && primaryKey(object.getClass()) == null) {
-            copyToRealm(object);
-        } else {
-            copyToRealmOrUpdate(object);
-        }
-    }
-
     void remove(RealmModel object) {
         checkInTransaction();
         synchronized (tables) {
@@ -226,11 +217,7 @@ public class Realm implements Closeable {
         return new RealmQuery<>(this, clazz);
     }
 
-    /** A detached copy: later changes to it are not stored. */
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        return newCopy(object);
-    }
-
+    /** Detached copies: later changes to them are not stored. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> copies = new ArrayList<>();
         for (E object : objects) {

@@ -5,12 +5,4 @@ package io.realm;
 public abstract class RealmObject implements RealmModel {
 
     transient Realm realm;
-
-    /** Removes this managed object from its Realm; it is unmanaged afterwards. */
-    public final void deleteFromRealm() {
-        if (realm == null) {
-            throw new IllegalStateException("Object malformed: not managed by Realm");
-        }
-        realm.remove(this);
-    }
 }

@@ -28,14 +28,6 @@ public class RealmQuery<E extends RealmModel> {
         return add(fieldName, value, false);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, value, false);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, value, false);
-    }
-
     /** The string field holds the value as a substring (case-sensitive). */
     public RealmQuery<E> contains(String fieldName, String value) {
         return add(fieldName, value, true);
@@ -75,10 +67,6 @@ public class RealmQuery<E extends RealmModel> {
             if (containsFlags.get(i)) {
                 if (!(actual instanceof String) || wanted == null
                         || !((String) actual).contains((String) wanted)) {
-                    return false;
-                }
-            } else if (actual instanceof Number && wanted instanceof Number) {
-                if (((Number) actual).longValue() != ((Number) wanted).longValue()) {
                     return false;
                 }
             } else if (!Objects.equals(actual, wanted)) {

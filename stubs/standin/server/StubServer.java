@@ -13,10 +13,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -128,7 +126,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(),
                 new LinkedHashMap<>(exchange.getRequestHeaders()), body);
         requests.add(request);
@@ -143,22 +141,26 @@ public class StubServer {
         }
     }
 
+    /** The reply of the first route that fits: test answers first, then the data file's routes. */
     private JsonElement find(String method, String path) {
-        JsonArray all = new JsonArray();
         synchronized (answers) {
-            for (JsonObject a : answers) {
-                all.add(a);
+            for (JsonObject route : answers) {
+                if (fits(route, method, path)) {
+                    return route.get("response");
+                }
             }
         }
-        all.addAll(routes);
-        for (JsonElement e : all) {
-            JsonObject route = e.getAsJsonObject();
-            if (route.get("method").getAsString().equalsIgnoreCase(method)
-                    && matches(route.get("path").getAsString(), path)) {
-                return route.get("response");
+        for (JsonElement e : routes) {
+            if (fits(e.getAsJsonObject(), method, path)) {
+                return e.getAsJsonObject().get("response");
             }
         }
         return null;
+    }
+
+    private static boolean fits(JsonObject route, String method, String path) {
+        return route.get("method").getAsString().equalsIgnoreCase(method)
+                && matches(route.get("path").getAsString(), path);
     }
 
     static boolean matches(String pattern, String path) {
@@ -174,16 +176,6 @@ public class StubServer {
             }
         }
         return true;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            buffer.write(chunk, 0, n);
-        }
-        return buffer.toByteArray();
     }
 
     /** java standin.server.StubServer [port] [data.json] */

@@ -10,11 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class RecyclerAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
-    protected Context context;
     protected List<T> data = new ArrayList<>();
 
+    /** The context is not kept; subclasses hold their own. */
     public RecyclerAdapter(Context context) {
-        this.context = context;
     }
 
     /** Replaces all rows. */

@@ -20,10 +20,6 @@ public class XRecyclerContentLayout extends FrameLayout {
     private View errorView;
     private View emptyView;
 
-    public XRecyclerContentLayout(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshLayout = new SmartRefreshLayout(context);

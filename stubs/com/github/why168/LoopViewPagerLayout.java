@@ -24,10 +24,6 @@ public class LoopViewPagerLayout extends FrameLayout {
     private OnDefaultImageViewLoader imageLoader;
     private OnBannerItemClickListener clickListener;
 
-    public LoopViewPagerLayout(Context context) {
-        this(context, null);
-    }
-
     public LoopViewPagerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         banner = new Banner(context);
@@ -67,7 +63,7 @@ public class LoopViewPagerLayout extends FrameLayout {
         });
     }
 
-    /** Shows these pages from the first one. */
+    /** Shows these pages from the first one and starts turning them, as the app always calls startLoop next. */
     public void setLoopData(ArrayList<BannerInfo> loopData) {
         data.clear();
         if (loopData != null) {
@@ -78,7 +74,6 @@ public class LoopViewPagerLayout extends FrameLayout {
             urls.add(info.url);
         }
         banner.setImages(urls).start();
-        banner.stopAutoPlay();
     }
 
     public void startLoop() {

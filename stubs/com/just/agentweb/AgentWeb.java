@@ -3,7 +3,6 @@ package com.just.agentweb;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -63,14 +62,6 @@ public class AgentWeb {
         return new JsAccessEntrace();
     }
 
-    public UrlLoader getUrlLoader() {
-        return new UrlLoader();
-    }
-
-    public WebLifeCycle getWebLifeCycle() {
-        return new WebLifeCycle();
-    }
-
     /** Goes back in the page history; false when there is nothing to go back to. */
     public boolean back() {
         if (webView.canGoBack()) {
@@ -78,10 +69,6 @@ public class AgentWeb {
             return true;
         }
         return false;
-    }
-
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
     public void destroy() {
@@ -117,30 +104,6 @@ public class AgentWeb {
                 js.append('\'').append(p).append('\'');
             }
             webView.evaluateJavascript(js.append(')').toString(), (ValueCallback<String>) null);
-        }
-    }
-
-    public class UrlLoader {
-        public void loadUrl(String url) {
-            webView.loadUrl(url);
-        }
-
-        public void reload() {
-            webView.reload();
-        }
-    }
-
-    public class WebLifeCycle {
-        public void onPause() {
-            webView.onPause();
-        }
-
-        public void onResume() {
-            webView.onResume();
-        }
-
-        public void onDestroy() {
-            destroy();
         }
     }
 
@@ -219,11 +182,6 @@ public class AgentWeb {
             if (client != null) {
                 client.onReceivedTitle(view, title);
             }
-        }
-
-        @Override
-        public boolean onShowFileChooser(WebView view, ValueCallback<android.net.Uri[]> callback, FileChooserParams params) {
-            return client != null && client.onShowFileChooser(view, callback, params);
         }
     }
 }

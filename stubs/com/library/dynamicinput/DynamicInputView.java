@@ -15,10 +15,6 @@ public class DynamicInputView extends LinearLayout {
     private final EditText editText;
     private final TextView countView;
 
-    public DynamicInputView(Context context) {
-        this(context, null);
-    }
-
     public DynamicInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

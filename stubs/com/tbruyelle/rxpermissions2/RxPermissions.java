@@ -37,7 +37,7 @@ public class RxPermissions {
 
     /** One Permission per name. */
     public Observable<Permission> requestEach(String... permissions) {
-        return Observable.fromArray(permissions).map(name -> new Permission(name, isGranted(name),
+        return Observable.fromArray(permissions).map(name -> new Permission(isGranted(name),
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, name)));
     }
 

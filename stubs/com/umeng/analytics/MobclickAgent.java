@@ -4,9 +4,9 @@ package com.umeng.analytics;
 import android.content.Context;
 
 public class MobclickAgent {
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { MANUAL }
 
-    public enum EScenarioType { E_UM_NORMAL, E_UM_GAME }
+    public enum EScenarioType { E_UM_NORMAL }
 
     public static void setDebugMode(boolean debug) {
     }

@@ -13,7 +13,6 @@ public class PushAgent {
     private static final String NOT_AVAILABLE = "push not available";
     private static PushAgent instance;
 
-    private int displayNotificationNumber;
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler notificationClickHandler;
 
@@ -24,18 +23,10 @@ public class PushAgent {
         return instance;
     }
 
-    /** Keys are accepted and ignored: there is no push server to talk to. */
-    public static void setup(Context context, String appKey, String appSecret) {
-        getInstance(context);
-    }
-
     public void register(UPushRegisterCallback callback) {
         if (callback != null) {
             callback.onFailure("-1", NOT_AVAILABLE);
         }
-    }
-
-    public void onAppStart() {
     }
 
     /** No device token is ever issued here. */
@@ -43,8 +34,8 @@ public class PushAgent {
         return "";
     }
 
+    /** This stand-in draws no notifications, so there is nothing to cap. */
     public void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
@@ -53,10 +44,6 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         notificationClickHandler = handler;
-    }
-
-    public void addAlias(String alias, String type, UPushAliasCallback callback) {
-        answerAlias(callback);
     }
 
     public void setAlias(String alias, String type, UPushAliasCallback callback) {

@@ -1,4 +1,4 @@
-/* Stand-in for Umeng push UmengMessageHandler, not served by Maven: the hooks the app overrides; messages come
+/* Stand-in for Umeng push UmengMessageHandler, not served by Maven: the hook the app overrides; messages come
    only from PushAgent.receiveNotification. */
 package com.umeng.message;
 
@@ -8,8 +8,5 @@ import com.umeng.message.entity.UMessage;
 
 public class UmengMessageHandler {
     public void dealWithNotificationMessage(Context context, UMessage msg) {
-    }
-
-    public void dealWithCustomMessage(Context context, UMessage msg) {
     }
 }

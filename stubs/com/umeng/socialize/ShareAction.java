@@ -18,7 +18,6 @@ public class ShareAction {
     private SHARE_MEDIA[] displayList = SHARE_MEDIA.values();
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
-    private BaseMediaObject media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -44,8 +43,8 @@ public class ShareAction {
         return this;
     }
 
+    /** Nothing is shared here, so the media is not kept. */
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 
@@ -80,7 +79,7 @@ public class ShareAction {
                 .setItems(names, (dialog, which) -> {
                     SHARE_MEDIA picked = list[which];
                     if (boardListener != null) {
-                        boardListener.onclick(new SnsPlatform(picked), picked);
+                        boardListener.onclick(new SnsPlatform(), picked);
                     } else {
                         setPlatform(picked).share();
                     }

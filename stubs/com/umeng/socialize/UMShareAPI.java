@@ -1,11 +1,8 @@
 /* Stand-in for Umeng share UMShareAPI (7.x), not served by Maven: no share platform client is installed here. */
 package com.umeng.socialize;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static UMShareAPI instance;
@@ -15,10 +12,6 @@ public class UMShareAPI {
             instance = new UMShareAPI();
         }
         return instance;
-    }
-
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
     }
 
     /** No platform answers through an activity result here, so there is nothing to hand on. */

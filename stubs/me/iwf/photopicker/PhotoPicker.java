@@ -29,27 +29,23 @@ public class PhotoPicker {
             return this;
         }
 
-        /** The system gallery has its own camera entry, so this is only recorded. */
+        /** The system gallery has its own camera entry, so there is nothing to set. */
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            extras.putExtra("SHOW_CAMERA", showCamera);
             return this;
         }
 
-        /** No preview screen here; recorded only. */
+        /** No preview screen here; nothing to set. */
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            extras.putExtra("PREVIEW_ENABLED", previewEnabled);
             return this;
         }
 
-        /** No crop step here; recorded only. */
+        /** No crop step here; nothing to set. */
         public PhotoPickerBuilder setCrop(boolean crop) {
-            extras.putExtra("CROP", crop);
             return this;
         }
 
+        /** No crop step here; nothing to set. */
         public PhotoPickerBuilder setCropXY(int x, int y) {
-            extras.putExtra("CROP_X", x);
-            extras.putExtra("CROP_Y", y);
             return this;
         }
 

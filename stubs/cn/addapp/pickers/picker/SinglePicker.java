@@ -19,7 +19,6 @@ import cn.addapp.pickers.listeners.OnItemPickListener;
 import cn.addapp.pickers.listeners.OnSingleWheelListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class SinglePicker<T> {
@@ -33,10 +32,6 @@ public class SinglePicker<T> {
     private int selectedTextColor = 0xFF0288CE;
     private OnItemPickListener<T> onItemPickListener;
     private OnSingleWheelListener onSingleWheelListener;
-
-    public SinglePicker(Activity activity, T[] items) {
-        this(activity, Arrays.asList(items));
-    }
 
     public SinglePicker(Activity activity, List<T> items) {
         this.activity = activity;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.util.Collection;
-import java.util.Map;
 
 public class Kits {
 
@@ -32,18 +31,6 @@ public class Kits {
 
         public static boolean check(Collection<?> list) {
             return list == null || list.isEmpty();
-        }
-
-        public static boolean check(Map<?, ?> map) {
-            return map == null || map.isEmpty();
-        }
-
-        public static boolean check(Object[] array) {
-            return array == null || array.length == 0;
-        }
-
-        public static boolean check(Object obj) {
-            return obj == null;
         }
     }
 }

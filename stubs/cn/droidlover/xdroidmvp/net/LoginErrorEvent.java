@@ -5,18 +5,12 @@ package cn.droidlover.xdroidmvp.net;
 public class LoginErrorEvent {
 
     private final int code;
-    private final String message;
 
-    public LoginErrorEvent(int code, String message) {
+    public LoginErrorEvent(int code) {
         this.code = code;
-        this.message = message;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -7,7 +7,6 @@ public class NetError extends Exception {
     public static final int ParseError = 0;
     public static final int NoConnectError = 1;
     public static final int AuthError = 2;
-    public static final int NoDataError = 3;
     public static final int OtherError = 5;
 
     private final int type;

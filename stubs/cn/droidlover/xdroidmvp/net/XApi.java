@@ -1,6 +1,7 @@
 /* Stand-in for XDroidMvp (cn.droidlover.xdroidmvp, project fork), not served by Maven: builds one
- * Retrofit 2 (OkHttp 3, Gson, RxJava2 adapter) per base URL from the registered NetProvider, and
- * gives the reply check and thread switch that every request composes. */
+ * Retrofit 2 (OkHttp 3, Gson, RxJava2 adapter only when asked for) per base URL and Rx use, over one
+ * OkHttp client per base URL from the registered NetProvider, and gives the reply check and thread
+ * switch that every request composes. */
 package cn.droidlover.xdroidmvp.net;
 
 import android.util.Log;
@@ -163,7 +164,7 @@ public class XApi {
     public static NetError checkModel(Object model) {
         if (model instanceof IModel && ((IModel) model).isAuthError()) {
             IModel m = (IModel) model;
-            EventBus.getDefault().post(new LoginErrorEvent(m.getCode(), m.getErrorMsg()));
+            EventBus.getDefault().post(new LoginErrorEvent(m.getCode()));
             return new NetError(m.getErrorMsg(), NetError.AuthError);
         }
         return null;

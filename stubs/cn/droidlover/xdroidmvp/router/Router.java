@@ -32,11 +32,6 @@ public class Router {
         return this;
     }
 
-    public Router putBoolean(String key, boolean value) {
-        extras.putBoolean(key, value);
-        return this;
-    }
-
     public Router putParcelable(String key, Parcelable value) {
         extras.putParcelable(key, value);
         return this;

@@ -12,8 +12,8 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Blocks like the real call would, then reports the order as not paid. */
-    public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
+    /** Answers at once: the order is not paid. */
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
         result.put("memo", "支付宝不可用，订单未支付");

@@ -21,10 +21,6 @@ public class TNinePlaceGridView extends ViewGroup {
     private final List<String> urls = new ArrayList<>();
     private final int gap;
 
-    public TNinePlaceGridView(Context context) {
-        this(context, null);
-    }
-
     public TNinePlaceGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (4 * getResources().getDisplayMetrics().density);

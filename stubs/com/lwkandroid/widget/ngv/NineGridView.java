@@ -17,10 +17,6 @@ public class NineGridView extends ViewGroup {
     private int singleWidth;
     private int singleHeight;
 
-    public NineGridView(Context context) {
-        this(context, null);
-    }
-
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class MaterialHeader extends FrameLayout implements RefreshHeader {
     private final ProgressBar progress;
@@ -47,11 +46,6 @@ public class MaterialHeader extends FrameLayout implements RefreshHeader {
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.FixedBehind;
     }
 
     @Override

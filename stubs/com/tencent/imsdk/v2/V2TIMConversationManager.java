@@ -11,8 +11,4 @@ public class V2TIMConversationManager {
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         V2TIMManager.fail(callback);
     }
-
-    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
-        V2TIMManager.fail(callback);
-    }
 }

@@ -10,12 +10,4 @@ public class V2TIMConversationResult {
     public List<V2TIMConversation> getConversationList() {
         return conversationList;
     }
-
-    public long getNextSeq() {
-        return 0;
-    }
-
-    public boolean isFinished() {
-        return true;
-    }
 }

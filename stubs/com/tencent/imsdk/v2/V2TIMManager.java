@@ -40,10 +40,6 @@ public class V2TIMManager {
         }
     }
 
-    public String getLoginUser() {
-        return null;
-    }
-
     static void fail(V2TIMCallback callback) {
         if (callback != null) {
             callback.onError(ERR_NOT_AVAILABLE, MSG_NOT_AVAILABLE);

@@ -2,19 +2,9 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
-    private String msgID;
     private String groupID;
-    private String sender;
-
-    public String getMsgID() {
-        return msgID;
-    }
 
     public String getGroupID() {
         return groupID;
-    }
-
-    public String getSender() {
-        return sender;
     }
 }

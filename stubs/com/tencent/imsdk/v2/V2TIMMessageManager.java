@@ -11,8 +11,4 @@ public class V2TIMMessageManager {
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
         V2TIMManager.fail(callback);
     }
-
-    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        V2TIMManager.fail(callback);
-    }
 }

@@ -10,11 +10,8 @@ public class UMessage {
     public static final String NOTIFICATION_GO_ACTIVITY = "go_activity";
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";
 
-    public String msg_id;
     /** What a tap on the notification does: one of the NOTIFICATION_GO_* values. */
     public String after_open = NOTIFICATION_GO_APP;
-    public String title;
-    public String text;
     /** Payload of a custom action. */
     public String custom;
     /** Target of the "go_url" after-open action. */

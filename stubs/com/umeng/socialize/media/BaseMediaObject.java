@@ -1,21 +1,15 @@
-/* Stand-in for Umeng share BaseMediaObject (7.x), not served by Maven: title, description and thumbnail of a shared item. */
+/* Stand-in for Umeng share BaseMediaObject (7.x), not served by Maven: a shared item. Every share fails
+   here (see ShareAction), so title, description and thumbnail are accepted and not kept. */
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
-    protected String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

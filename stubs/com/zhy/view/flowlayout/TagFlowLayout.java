@@ -14,10 +14,6 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new LinkedHashSet<>();
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Recovery (com.zxy.recovery), not served by Maven: reports an uncaught crash to the callback, then hands it to the previous handler; it restarts nothing. */
+/* Stand-in for Recovery (com.zxy.recovery), not served by Maven: reports an uncaught crash to the callback, then hands it to the previous handler; it restarts nothing, so the restart settings are accepted and not kept. */
 package com.zxy.recovery.core;
 
 import android.app.Activity;
@@ -11,13 +11,6 @@ public class Recovery {
     public enum SilentMode { RESTART }
 
     private static final Recovery INSTANCE = new Recovery();
-    private boolean debug;
-    private boolean recoverInBackground;
-    private boolean recoverStack;
-    private boolean recoverEnabled;
-    private boolean silent;
-    private SilentMode silentMode;
-    private Class<? extends Activity> mainPage;
     private RecoveryCallback callback;
 
     public static Recovery getInstance() {
@@ -25,22 +18,18 @@ public class Recovery {
     }
 
     public Recovery debug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 
     public Recovery recoverInBackground(boolean recoverInBackground) {
-        this.recoverInBackground = recoverInBackground;
         return this;
     }
 
     public Recovery recoverStack(boolean recoverStack) {
-        this.recoverStack = recoverStack;
         return this;
     }
 
     public Recovery mainPage(Class<? extends Activity> mainPage) {
-        this.mainPage = mainPage;
         return this;
     }
 
@@ -50,13 +39,10 @@ public class Recovery {
     }
 
     public Recovery recoverEnabled(boolean recoverEnabled) {
-        this.recoverEnabled = recoverEnabled;
         return this;
     }
 
     public Recovery silent(boolean silent, SilentMode mode) {
-        this.silent = silent;
-        this.silentMode = mode;
         return this;
     }
 

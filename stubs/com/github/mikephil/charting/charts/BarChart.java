@@ -44,15 +44,10 @@ public class BarChart extends View {
     private MarkerView marker;
     private OnChartValueSelectedListener listener;
     private BarEntry selected;
-    private int selectedSet;
     private float yMin;
     private float yMax;
     private float xMin;
     private float xMax;
-
-    public BarChart(Context context) {
-        this(context, null);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -185,13 +180,11 @@ public class BarChart extends View {
 
     private void select(float x, float y) {
         BarEntry hit = null;
-        int hitSet = 0;
         float half = data.getBarWidth() / 2f;
-        for (int s = 0; s < data.getDataSets().size(); s++) {
-            for (BarEntry e : data.getDataSets().get(s).getEntries()) {
+        for (BarDataSet set : data.getDataSets()) {
+            for (BarEntry e : set.getEntries()) {
                 if (x >= px(e.getX() - half) && x <= px(e.getX() + half)) {
                     hit = e;
-                    hitSet = s;
                 }
             }
         }
@@ -202,9 +195,8 @@ public class BarChart extends View {
             }
         } else {
             selected = hit;
-            selectedSet = hitSet;
             if (listener != null) {
-                listener.onValueSelected(hit, new Highlight(hit.getX(), hit.getY(), hitSet));
+                listener.onValueSelected(hit, new Highlight());
             }
         }
         invalidate();
@@ -241,7 +233,7 @@ public class BarChart extends View {
             drawLegend(canvas);
         }
         if (selected != null && marker != null) {
-            marker.refreshContent(selected, new Highlight(selected.getX(), selected.getY(), selectedSet));
+            marker.refreshContent(selected, new Highlight());
             marker.draw(canvas, px(selected.getX()), py(selected.getY()));
         }
     }
@@ -298,7 +290,12 @@ public class BarChart extends View {
 
     private String yLabel(float value) {
         return axisLeft.getValueFormatter() != null ? axisLeft.getValueFormatter().getFormattedValue(value, axisLeft)
-                : new DecimalFormat("#.##").format(value);
+                : format(value);
+    }
+
+    /** Up to two decimals, as the library's default formatter. */
+    private static String format(float value) {
+        return new DecimalFormat("#.##").format(value);
     }
 
     private void drawYAxis(Canvas canvas, RectF c) {
@@ -341,7 +338,7 @@ public class BarChart extends View {
                 if (set.isDrawValuesEnabled()) {
                     String text = set.getValueFormatter() != null
                             ? set.getValueFormatter().getFormattedValue(e.getY(), e, s, viewPortHandler)
-                            : new DecimalFormat("#.##").format(e.getY());
+                            : format(e.getY());
                     paint.setTextSize(dp(9));
                     paint.setTextAlign(Paint.Align.CENTER);
                     canvas.drawText(text, (left + right) / 2f, py(e.getY()) - dp(3), paint);
@@ -371,7 +368,7 @@ public class BarChart extends View {
                 canvas.drawLine(x, c.top, x, c.bottom, paint);
             }
             String label = xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().getFormattedValue(value, xAxis)
-                    : new DecimalFormat("#.##").format(value);
+                    : format(value);
             paint.setColor(xAxis.getTextColor());
             canvas.drawText(label, x, textY, paint);
         }

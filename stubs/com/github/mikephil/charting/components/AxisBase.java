@@ -61,7 +61,11 @@ public abstract class AxisBase extends ComponentBase {
         mGranularityEnabled = true;
     }
 
-    /** How many labels to draw; force is not honoured beyond drawing exactly that many. */
+    /**
+     * Splits the axis range into this many steps (kept within 2..25): a label on every step edge, so
+     * one more label than steps, or one per step with centred labels; fewer when granularity
+     * makes the steps wider. force is ignored.
+     */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, Math.min(25, count));
     }

@@ -22,7 +22,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     private final TextView title;
     private final ProgressBar progress;
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
     private boolean noMoreData;
 
     public ClassicsFooter(Context context) {
@@ -48,19 +47,14 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         addView(title);
     }
 
+    /** The layout moves the footer with the content whatever the style; kept for the call. */
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        spinnerStyle = style;
         return this;
     }
 
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return spinnerStyle;
     }
 
     @Override
