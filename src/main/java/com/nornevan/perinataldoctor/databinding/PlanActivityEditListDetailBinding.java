@@ -1,16 +1,11 @@
 package com.nornevan.perinataldoctor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornevan.perinataldoctor.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -38,46 +33,5 @@ public abstract class PlanActivityEditListDetailBinding extends ViewDataBinding 
     this.smartRefreshLayout = smartRefreshLayout;
     this.title = title;
     setContainedBinding(this.title);
-  }
-
-  @NonNull
-  public static PlanActivityEditListDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The overloads that take a component are deprecated; the others pass the default component.
-   */
-  @Deprecated
-  @NonNull
-  public static PlanActivityEditListDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityEditListDetailBinding>inflateInternal(inflater, R.layout.plan_activity_edit_list_detail, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PlanActivityEditListDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PlanActivityEditListDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityEditListDetailBinding>inflateInternal(inflater, R.layout.plan_activity_edit_list_detail, null, false, component);
-  }
-
-  /**
-   * Binds a view already inflated from plan_activity_edit_list_detail.
-   */
-  public static PlanActivityEditListDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PlanActivityEditListDetailBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (PlanActivityEditListDetailBinding)bind(component, view, R.layout.plan_activity_edit_list_detail);
   }
 }

@@ -1,18 +1,14 @@
 package com.nornevan.perinataldoctor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.ui.activity.plan.presenter.GravidaBaseInfoPresenter;
 
 /**
@@ -46,50 +42,4 @@ public abstract class PlanActivityGravidaBaseInfoBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable GravidaBaseInfoPresenter viewModel);
-
-  @Nullable
-  public GravidaBaseInfoPresenter getViewModel() {
-    return mViewModel;
-  }
-
-  @NonNull
-  public static PlanActivityGravidaBaseInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The overloads that take a component are deprecated; the others pass the default component.
-   */
-  @Deprecated
-  @NonNull
-  public static PlanActivityGravidaBaseInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityGravidaBaseInfoBinding>inflateInternal(inflater, R.layout.plan_activity_gravida_base_info, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PlanActivityGravidaBaseInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PlanActivityGravidaBaseInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityGravidaBaseInfoBinding>inflateInternal(inflater, R.layout.plan_activity_gravida_base_info, null, false, component);
-  }
-
-  /**
-   * Binds a view already inflated from plan_activity_gravida_base_info.
-   */
-  public static PlanActivityGravidaBaseInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PlanActivityGravidaBaseInfoBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (PlanActivityGravidaBaseInfoBinding)bind(component, view, R.layout.plan_activity_gravida_base_info);
-  }
 }

@@ -1,18 +1,14 @@
 package com.nornevan.perinataldoctor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.ui.activity.plan.presenter.MonitorHistoryListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -51,50 +47,4 @@ public abstract class PlanActivityMonitorHistoryListBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(@Nullable MonitorHistoryListPresenter viewModel);
-
-  @Nullable
-  public MonitorHistoryListPresenter getViewModel() {
-    return mViewModel;
-  }
-
-  @NonNull
-  public static PlanActivityMonitorHistoryListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The overloads that take a component are deprecated; the others pass the default component.
-   */
-  @Deprecated
-  @NonNull
-  public static PlanActivityMonitorHistoryListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityMonitorHistoryListBinding>inflateInternal(inflater, R.layout.plan_activity_monitor_history_list, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PlanActivityMonitorHistoryListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static PlanActivityMonitorHistoryListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<PlanActivityMonitorHistoryListBinding>inflateInternal(inflater, R.layout.plan_activity_monitor_history_list, null, false, component);
-  }
-
-  /**
-   * Binds a view already inflated from plan_activity_monitor_history_list.
-   */
-  public static PlanActivityMonitorHistoryListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PlanActivityMonitorHistoryListBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (PlanActivityMonitorHistoryListBinding)bind(component, view, R.layout.plan_activity_monitor_history_list);
-  }
 }
