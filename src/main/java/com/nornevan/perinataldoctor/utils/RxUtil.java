@@ -1,5 +1,7 @@
 package com.nornevan.perinataldoctor.utils;
 
+import cn.droidlover.xdroidmvp.net.XApi;
+
 import io.reactivex.FlowableTransformer;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -11,8 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxUtil {
 
     public static <T> FlowableTransformer<T, T> rxFlowableHelper() {
-        return upstream -> upstream.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return XApi.getScheduler();
     }
 
     public static <T> ObservableTransformer<T, T> rxObservableHelper() {

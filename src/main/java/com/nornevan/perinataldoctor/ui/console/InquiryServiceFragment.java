@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,15 +100,25 @@ public class InquiryServiceFragment extends BaseMvpFragment<InquiryServicePresen
     }
 
     private void showItemView(BaseViewHolder holder, PersonalInquiryBean bean) {
-        holder.setText(R.id.tv_time, DateUtil.date2Str(new Date(bean.getConsultTime()), "HH:mm"));
-        holder.setText(R.id.tv_name, StringUtils.getStringNotNull(bean.getPatientName()));
+        showInquiryRow(this, holder, bean, R.id.tv_question, "HH:mm");
         holder.setVisible(R.id.red_point, !bean.isBeenRead());
+    }
+
+    /**
+     * Fills an online consult row (also OnlineInquiryFragment's): name with the sex icon, the
+     * consult time in timePattern, the content (or [文件]/[图片]) in contentId, age and status;
+     * a tap opens the chat. The unread mark is the caller's.
+     */
+    public static void showInquiryRow(Fragment fragment, BaseViewHolder holder, PersonalInquiryBean bean,
+                                      int contentId, String timePattern) {
+        holder.setText(R.id.tv_name, StringUtils.getStringNotNull(bean.getPatientName()));
+        holder.setText(R.id.tv_time, DateUtil.date2Str(new Date(bean.getConsultTime()), timePattern));
         if (bean.getContentType() == 3) {
-            holder.setText(R.id.tv_question, "[文件]");
+            holder.setText(contentId, "[文件]");
         } else if (bean.getContentType() == 2) {
-            holder.setText(R.id.tv_question, "[图片]");
+            holder.setText(contentId, "[图片]");
         } else {
-            holder.setText(R.id.tv_question, StringUtils.getStringNotNull(bean.getContent()));
+            holder.setText(contentId, StringUtils.getStringNotNull(bean.getContent()));
         }
         holder.setVisible(R.id.tv_package, false);
         holder.setText(R.id.tv_age, String.format("%s岁", StringUtils.getStringNotNull(bean.getAge())));
@@ -115,17 +126,16 @@ public class InquiryServiceFragment extends BaseMvpFragment<InquiryServicePresen
         ImageView ivLogo = holder.getView(R.id.iv_logo);
         Drawable drawable;
         if ("0".equalsIgnoreCase(bean.getSex())) {
-            drawable = getResources().getDrawable(R.mipmap.man_small_ico);
+            drawable = fragment.getResources().getDrawable(R.mipmap.man_small_ico);
             ivLogo.setImageResource(R.mipmap.patient_man_ico);
         } else {
-            drawable = getResources().getDrawable(R.mipmap.girl_small_ico);
+            drawable = fragment.getResources().getDrawable(R.mipmap.girl_small_ico);
             ivLogo.setImageResource(R.mipmap.patient_girl_ico);
         }
         tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        TextView tvStatus = holder.getView(R.id.tv_status);
-        showStatus(tvStatus, bean.getConsultStatus());
+        showStatus((TextView) holder.getView(R.id.tv_status), bean.getConsultStatus());
         holder.itemView.setOnClickListener(v ->
-                OnlineChatActivity.start(getActivity(), bean.getBundlePersonalConsultInfoId(), bean.getImGroupId()));
+                OnlineChatActivity.start(fragment.getActivity(), bean.getBundlePersonalConsultInfoId(), bean.getImGroupId()));
     }
 
     /**

@@ -2,16 +2,12 @@ package com.nornevan.perinataldoctor.utils.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +15,8 @@ import java.security.MessageDigest;
 
 /**
  * Glide transformation that rounds all four corners of the loaded bitmap. The radius is given in
- * dp and turned into pixels with the context's density.
+ * dp and turned into pixels with the context's density. (Glide's RoundedCorners is final and takes
+ * whole pixels, so this keeps its own cache key and lets TransformationUtils do the drawing.)
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
@@ -34,16 +31,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        int width = toTransform.getWidth();
-        int height = toTransform.getHeight();
-        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        result.setHasAlpha(true);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
-        canvas.setBitmap(null);
-        return result;
+        return TransformationUtils.roundedCorners(pool, toTransform, radius, radius, radius, radius);
     }
 
     @Override

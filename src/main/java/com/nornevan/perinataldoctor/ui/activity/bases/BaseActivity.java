@@ -246,11 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showErrorToast(NetError error) {
-        if (error == null || TextUtils.isEmpty(error.getMessage())) {
-            ToastUtil.showToast(R.string.net_error);
-        } else {
-            ToastUtil.showToast(error.getMessage());
-        }
+        ToastUtil.showErrorToast(error);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.nornevan.perinataldoctor.ui.activity.bases;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -12,9 +11,6 @@ import butterknife.Unbinder;
 
 import cn.droidlover.xdroidmvp.mvp.IPresent;
 import cn.droidlover.xdroidmvp.mvp.IView;
-
-import com.kaopiz.kprogresshud.KProgressHUD;
-import com.nornevan.perinataldoctor.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +23,6 @@ public abstract class BaseMvpActivity<P extends IPresent> extends BaseActivity i
     protected Activity context;
     private P p;
     private Unbinder unbinder;
-    private KProgressHUD loadingHud;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,35 +67,24 @@ public abstract class BaseMvpActivity<P extends IPresent> extends BaseActivity i
     }
 
     public void showLoading() {
-        if (isFinishing()) {
-            return;
+        if (!isFinishing()) {
+            showKProgressHUD();
         }
-        if (loadingHud == null) {
-            loadingHud = KProgressHUD.create(this)
-                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .setDimAmount(0.5f);
-        }
-        loadingHud.show();
     }
 
     public void dismissLoading() {
-        if (loadingHud != null) {
-            loadingHud.dismiss();
-        }
+        hideKProgressHUD();
     }
 
     /**
      * Toast for a presenter message; null or empty shows nothing.
      */
     public void showMsg(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.showToast(msg);
-        }
+        showToast(msg);
     }
 
     @Override
     protected void onDestroy() {
-        dismissLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

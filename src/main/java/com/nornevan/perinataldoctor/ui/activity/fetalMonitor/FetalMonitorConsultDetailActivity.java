@@ -28,6 +28,7 @@ import com.nornevan.perinataldoctor.ui.activity.bases.BaseActivity;
 import com.nornevan.perinataldoctor.ui.template.TemplateListActivity;
 import com.nornevan.perinataldoctor.ui.view.fetalMonitor.FhrViewManager;
 import com.nornevan.perinataldoctor.ui.view.fetalMonitor.PlayFhrView;
+import com.nornevan.perinataldoctor.utils.Constant;
 import com.nornevan.perinataldoctor.utils.DateUtil;
 import com.nornevan.perinataldoctor.utils.StringUtils;
 import com.nornevan.perinataldoctor.utils.ToastUtil;
@@ -43,8 +44,6 @@ import java.util.Date;
  * unanswered question can be answered here, typed or from a reply template.
  */
 public class FetalMonitorConsultDetailActivity extends BaseActivity implements View.OnClickListener {
-
-    private static final int REQUEST_CODE_TEMPLATE = 0x84;
 
     private String fetalMonitorDataId;
     private FetalMonitorQuestionDetail detail;
@@ -73,7 +72,7 @@ public class FetalMonitorConsultDetailActivity extends BaseActivity implements V
                 openChart();
                 break;
             case R.id.tv_template:
-                TemplateListActivity.start(this, REQUEST_CODE_TEMPLATE, true);
+                TemplateListActivity.start(this, Constant.REQUEST_CODE_GET_TEMPLATE, true);
                 break;
             case R.id.tv_send:
                 reply();
@@ -266,7 +265,7 @@ public class FetalMonitorConsultDetailActivity extends BaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_TEMPLATE && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_CODE_GET_TEMPLATE && resultCode == RESULT_OK && data != null) {
             FetalMonitorReplyTemplate template = data.getParcelableExtra("template");
             if (template != null && !TextUtils.isEmpty(template.getContent())) {
                 edtReply.setText(template.getContent());

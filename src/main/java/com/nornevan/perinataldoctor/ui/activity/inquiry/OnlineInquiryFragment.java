@@ -1,9 +1,6 @@
 package com.nornevan.perinataldoctor.ui.activity.inquiry;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +14,8 @@ import com.nornevan.perinataldoctor.ui.activity.inquiry.presenter.OnlineInquiryP
 import com.nornevan.perinataldoctor.ui.activity.inquiry.view.OnlineInquiryView;
 import com.nornevan.perinataldoctor.ui.adapter.base.CommonAdapter;
 import com.nornevan.perinataldoctor.ui.console.InquiryServiceFragment;
-import com.nornevan.perinataldoctor.utils.DateUtil;
-import com.nornevan.perinataldoctor.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -96,35 +90,11 @@ public class OnlineInquiryFragment extends BaseRefreshFragment<OnlineInquiryPres
     }
 
     private void showItemView(BaseViewHolder holder, PersonalInquiryBean bean) {
-        holder.setText(R.id.tv_name, StringUtils.getStringNotNull(bean.getPatientName()));
-        holder.setText(R.id.tv_time, DateUtil.date2Str(new Date(bean.getConsultTime()), "yyyy-MM-dd HH:mm"));
-        if (bean.getContentType() == 3) {
-            holder.setText(R.id.tv_description, "[文件]");
-        } else if (bean.getContentType() == 2) {
-            holder.setText(R.id.tv_description, "[图片]");
-        } else {
-            holder.setText(R.id.tv_description, StringUtils.getStringNotNull(bean.getContent()));
-        }
-        holder.setVisible(R.id.tv_package, false);
-        holder.setText(R.id.tv_age, String.format("%s岁", StringUtils.getStringNotNull(bean.getAge())));
-        TextView tvName = holder.getView(R.id.tv_name);
-        ImageView ivLogo = holder.getView(R.id.iv_logo);
-        Drawable drawable;
-        if ("0".equalsIgnoreCase(bean.getSex())) {
-            drawable = getResources().getDrawable(R.mipmap.man_small_ico);
-            ivLogo.setImageResource(R.mipmap.patient_man_ico);
-        } else {
-            drawable = getResources().getDrawable(R.mipmap.girl_small_ico);
-            ivLogo.setImageResource(R.mipmap.patient_girl_ico);
-        }
-        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        InquiryServiceFragment.showStatus((TextView) holder.getView(R.id.tv_status), bean.getConsultStatus());
+        InquiryServiceFragment.showInquiryRow(this, holder, bean, R.id.tv_description, "yyyy-MM-dd HH:mm");
         int unread = bean.getUnreadMsgNum();
         holder.setVisible(R.id.red_point, unread > 0);
         if (unread > 0) {
             holder.setText(R.id.red_point, unread >= 99 ? "99+" : String.valueOf(unread));
         }
-        holder.itemView.setOnClickListener(v ->
-                OnlineChatActivity.start(getActivity(), bean.getBundlePersonalConsultInfoId(), bean.getImGroupId()));
     }
 }

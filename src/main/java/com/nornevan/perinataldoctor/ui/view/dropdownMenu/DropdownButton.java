@@ -14,8 +14,6 @@ import com.nornevan.perinataldoctor.R;
  */
 public class DropdownButton extends AppCompatTextView {
 
-    private boolean checked;
-
     public DropdownButton(Context context) {
         this(context, null);
     }
@@ -29,13 +27,8 @@ public class DropdownButton extends AppCompatTextView {
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
         setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 checked ? R.mipmap.icon_pull_up : R.mipmap.icon_arrow_down, 0);
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     public void setSelectedColor(boolean selected) {

@@ -14,7 +14,6 @@ import cn.jzvd.JZVideoPlayerStandard;
  */
 public class HandleClickVideoPlayer extends JZVideoPlayerStandard {
 
-    private String videoId;
     private boolean canPlay = true;
     private CanPlayCallback canPlayCallback;
 
@@ -26,12 +25,10 @@ public class HandleClickVideoPlayer extends JZVideoPlayerStandard {
         super(context, attrs);
     }
 
+    /**
+     * Kept for MyCourseAdapter; nothing here reads the id.
+     */
     public void setVideoId(String videoId) {
-        this.videoId = videoId;
-    }
-
-    public String getVideoId() {
-        return videoId;
     }
 
     public void setCanPlay(boolean canPlay) {

@@ -106,10 +106,6 @@ public class CommonTabLayout extends FrameLayout {
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /**
      * Shows the plain dot (no text) on a tab.
      */
