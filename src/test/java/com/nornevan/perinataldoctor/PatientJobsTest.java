@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nornevan.perinataldoctor.base.SwitchStatusConfig;
 import com.nornevan.perinataldoctor.model.fetalMonitor.FetalMonitorReplyTemplate;
 import com.nornevan.perinataldoctor.ui.activity.EvaluateActivity;
@@ -126,6 +128,21 @@ public class PatientJobsTest {
         assertEquals("妊娠期糖尿病", text(detail, R.id.tv_dangerValue));
         assertTrue(requested("GET", "/xicoo/consult/details"));
         assertTrue(last("GET", "/xicoo/consult/details").query.contains("xicooConsultId=x7001"));
+
+        // each vital sign opens the list of its readings
+        int[][] vitals = {{R.id.ll_blood_pressure, R.id.rv_blood_pressure, R.id.tv_mmhg_value_1},
+                {R.id.ll_heart_rate, R.id.rv_heart_rate, R.id.tv_heart_rate},
+                {R.id.ll_blood_sugar, R.id.rv_blood_sugar, R.id.tv_mmol_value},
+                {R.id.ll_blood_oxygen, R.id.rv_blood_oxygen, R.id.tv_blood_oxygen}};
+        String[] readings = {"128", "88", "9.2", "98"};
+        for (int i = 0; i < vitals.length; i++) {
+            tap(detail.findViewById(vitals[i][0]));
+            RecyclerView rows = detail.findViewById(vitals[i][1]);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 1920);
+            assertEquals(readings[i], text(rows.getChildAt(0), vitals[i][2]));
+        }
 
         tap(detail.findViewById(R.id.bt_commit));
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
