@@ -10,7 +10,7 @@ import android.widget.ListView;
 public class CityPickerActivity extends Activity {
     public static final String KEY_PICKED_CITY = "picked_city";
     private static final String[] CITIES = {"北京市", "上海市", "广州市", "深圳市", "天津市", "重庆市",
-            "杭州市", "南京市", "武汉市", "成都市", "西安市", "长沙市"};
+            "杭州市", "南京市", "武汉市", "成都市", "长沙市"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,6 +272,16 @@ public class LoginJobsTest {
         assertEquals("密码长度为6-20位", ShadowToast.getTextOfLatestToast());
         assertEquals(logins, count("POST", LOGIN));
 
+        type(login, R.id.edit_pwd, "Wrong1234");
+        try (AutoCloseable refusal = AppTestSupport.serverAnswers("POST", LOGIN,
+                "{\"code\": -1, \"message\": \"账号或密码错误\", \"data\": null}")) {
+            click(login, R.id.tv_login);
+            toast("账号或密码错误");
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(startedNow());
+        assertEquals("", prefs().getString("token", ""));
+
         type(login, R.id.edit_pwd, "Ab123456");
         click(login, R.id.tv_login);
         Intent next = nextStarted();
@@ -344,6 +355,14 @@ public class LoginJobsTest {
         type(register, R.id.edit_code, "864209");
         type(register, R.id.edit_pwd, "Reg12345");
         type(register, R.id.edit_pwd_second, "Reg12345");
+        try (AutoCloseable refusal = AppTestSupport.serverAnswers("POST", "/app-og/doctors/register",
+                "{\"code\": -1, \"message\": \"验证码错误\", \"data\": null}")) {
+            click(register, R.id.tv_sure);
+            toast("验证码错误");
+        }
+        assertNull(startedNow());
+        assertEquals("", prefs().getString("token", ""));
+
         click(register, R.id.tv_sure);
         Intent next = nextStarted();
         assertEquals(CompleteInformationActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.nornevan.perinataldoctor;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -9,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,8 +60,10 @@ public class MineProfileTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.pointAppAtServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The user allows what the manifest asks for; Android can grant nothing else.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** The Mine tab of a logged-in start. */
@@ -190,6 +192,30 @@ public class MineProfileTest {
 
         info.findViewById(R.id.rl_hospital).performClick();
         toast("已认证不可更换医院，如有需要请联系客服");
+    }
+
+    @Test
+    public void hospitalRowOpensTheCityPickerAndEachOfferedCitySendsItsId() throws Exception {
+        Activity info = open(mineTab(), R.id.tv_personal_info);
+        waitFor(() -> "林晓梅".equals(text(info, R.id.edit_name)));
+        SwitchStatusConfig.setDockerStatus(0);
+        try {
+            for (int city = 0, offered = 1; city < offered; city++) {
+                Activity picker = openForResult(info, R.id.rl_hospital);
+                ListView cities = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+                offered = cities.getCount();
+                cities.performItemClick(null, city, city);
+                handBack(info, picker);
+                int asked = count("GET", "/app-og/doctors/districtList");
+                Activity hospitals = launch(nextStarted());
+                waitFor(() -> count("GET", "/app-og/doctors/districtList") > asked);
+                String query = AppTestSupport.last("GET", "/app-og/doctors/districtList").query;
+                assertTrue(cities.getItemAtPosition(city) + ": " + query, query != null && query.matches("cityId=\\d+"));
+                hospitals.finish();
+            }
+        } finally {
+            SwitchStatusConfig.setDockerStatus(1);
+        }
     }
 
     @Test
@@ -385,5 +411,15 @@ public class MineProfileTest {
         toast("邀请码已复制");
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LXM1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A share sends the card: the views of the code and the doctor lie inside it.
+        View card = invite.findViewById(R.id.ll_sharePhoto);
+        for (int id : new int[]{R.id.iv_doctorAvator, R.id.tv_doctorName, R.id.tv_department,
+                R.id.tv_hospitalName, R.id.tv_title, R.id.iv_qr_code, R.id.tv_qr_code}) {
+            assertNotNull(card.findViewById(id));
+        }
+        invite.findViewById(R.id.iv_wechat_share).performClick();
+        toast("失败没有安装应用: WEIXIN");
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_copy).getVisibility());
     }
 }

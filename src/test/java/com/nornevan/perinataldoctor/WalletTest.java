@@ -1,10 +1,16 @@
 package com.nornevan.perinataldoctor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -189,6 +196,24 @@ public class WalletTest {
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("胎心监护判读", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("+6.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+
+        // A tap on the month header opens the month picker; the picked month filters the list.
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 5, 0));
+        NumberPicker months = waitFor(() -> {
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() ? LoginJobsTest.find(picker.getWindow().getDecorView(), NumberPicker.class) : null;
+        });
+        months.setValue(1);
+        for (View v : ((ViewGroup) months.getParent()).getTouchables()) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        waitFor(() -> AppTestSupport.server.requests().stream().anyMatch(r -> r.path.contains("/revenue/accountDetails/1/")
+                && r.query != null && r.query.contains("dateTime=2026-11")));
 
         bills.findViewById(R.id.ll_type).performClick();
         popup().getContentView().findViewById(R.id.tv_fetal).performClick();

@@ -382,6 +382,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onNext(BaseModel<Login> loginBaseModel) {
+                        if (!loginBaseModel.isSuccess()) {
+                            hud.dismiss();
+                            ToastUtil.showToast(loginBaseModel.getErrorMsg());
+                            return;
+                        }
                         UserDao.getInstance().saveUser(loginBaseModel.data);
                         SharedPrefUtil.savePhoneNumber(LoginActivity.this,
                                 edit_phoneNum.getText().toString());

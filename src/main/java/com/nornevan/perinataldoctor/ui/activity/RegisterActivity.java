@@ -155,6 +155,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(BaseModel<Login> model) {
                         hud.dismiss();
+                        if (!model.isSuccess()) {
+                            ToastUtil.showToast(model.getErrorMsg());
+                            return;
+                        }
                         model.data.setDoctorId(model.data.getRegisteredDoctorId());
                         UserDao.getInstance().saveUser(model.data);
                         SharedPrefUtil.savePhoneNumber(RegisterActivity.this, edit_phoneNum.getText().toString());

@@ -29,6 +29,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornevan.perinataldoctor.R;
 import com.nornevan.perinataldoctor.model.online.MyCourseDetailBean;
+import com.nornevan.perinataldoctor.net.param.LessonInfo;
 import com.nornevan.perinataldoctor.ui.activity.bases.BaseRefreshActivity;
 import com.nornevan.perinataldoctor.ui.adapter.base.TabAdapter;
 import com.nornevan.perinataldoctor.ui.online.presenter.MyCourseDetailPresenter;
@@ -224,12 +225,35 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
             case R.id.fl_introduce:
                 viewPager.setCurrentItem(0);
                 break;
+            case R.id.iv_like:
+                likeCourse();
+                break;
             case R.id.iv_share:
                 showShareWindow();
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Sends a like (statisticType 1, with the animation) or, for a liked lesson, an unlike (2);
+     * the count follows in showLikeCourseResult once the server answers.
+     */
+    private void likeCourse() {
+        if (null == courseDetail) {
+            return;
+        }
+        LessonInfo lessonInfo = new LessonInfo();
+        lessonInfo.setLessonId(courseId);
+        if (0 == courseDetail.getIsLike()) {
+            ivLike.setAnimation("anim_like.json");
+            ivLike.playAnimation();
+            lessonInfo.setStatisticType(1);
+        } else {
+            lessonInfo.setStatisticType(2);
+        }
+        getP().likeCourse(lessonInfo);
     }
 
     @Override
