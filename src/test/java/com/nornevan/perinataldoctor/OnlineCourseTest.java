@@ -2,14 +2,19 @@ package com.nornevan.perinataldoctor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nornevan.perinataldoctor.ui.activity.RadioActivity;
 import com.nornevan.perinataldoctor.ui.activity.VedioActivity;
@@ -26,6 +31,9 @@ import com.nornevan.perinataldoctor.ui.online.MyStudyActivity;
 import com.nornevan.perinataldoctor.ui.online.OnlineTechFragment;
 import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +46,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 import standin.server.StubServer;
 
 import static com.nornevan.perinataldoctor.AppTestSupport.text;
@@ -296,6 +308,43 @@ public class OnlineCourseTest {
     }
 
     @Test
+    public void pdfResourceShowsEachPageOfTheDownloadedFile() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument made = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                PDPage page = new PDPage();
+                made.addPage(page);
+                try (PDPageContentStream draw = new PDPageContentStream(made, page)) {
+                    draw.setNonStrokingColor(0, 0, 0);
+                    draw.addRect(0, 0, page.getMediaBox().getWidth(), page.getMediaBox().getHeight());
+                    draw.fill();
+                }
+            }
+            made.save(pdf);
+        }
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setBody(new Buffer().write(pdf.toByteArray())));
+        files.start();
+        server.answer("GET", "/app-og/lesson/operating/resources", "{\"code\":0,\"message\":\"\",\"data\":["
+                + "{\"resourceId\":\"R1\",\"resourceTitle\":\"第一节 产后出血概述\",\"resourceType\":\"PR_PS_VIDEO\",\"resourceUrl\":\"\"},"
+                + "{\"resourceId\":\"R3\",\"resourceTitle\":\"课程讲义\",\"resourceType\":\"PR_PS_FILE_PDF\",\"isTryPlay\":1,"
+                + "\"resourceUrl\":\"" + files.url("/pdf/three.pdf") + "\"}]}");
+        Activity detail = openCourseDetail();
+        click(row(find(detail.getWindow().getDecorView(), "课程讲义")).findViewById(R.id.rl_top));
+        Activity viewer = launch(nextStarted());
+        ViewPager pager = waitFor(() -> (ViewPager) ((ViewGroup) viewer.findViewById(R.id.ll_container)).findViewById(R.id.tv_update));
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, pager.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            Bitmap page = ((BitmapDrawable) ((ImageView) pager.getChildAt(i)).getDrawable()).getBitmap();
+            assertEquals(Color.BLACK, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+        }
+        files.shutdown();
+    }
+
+    @Test
     public void liveLessonListOpensFromMoreAndAnItemOpensItsPage() throws Exception {
         View tab = openOnlineTab();
         click(tab.findViewById(R.id.tv_more_live_video));
@@ -349,6 +398,12 @@ public class OnlineCourseTest {
         assertNotNull(find(root, "主讲人:刘芳"));
         waitFor(() -> find(root, "孕早期饮食"));
         assertNotNull(find(root, "营养"));
+
+        assertEquals("188", text(root, R.id.tv_like_count));
+        click(detail.findViewById(R.id.iv_like));
+        waitFor(() -> "189".equals(text(root, R.id.tv_like_count)));
+        String like = last("PUT", "/app-og/statistic/lesson").body;
+        assertTrue(like, like.contains("\"lessonId\":\"PL501\"") && like.contains("\"statisticType\":1"));
     }
 
     @Test

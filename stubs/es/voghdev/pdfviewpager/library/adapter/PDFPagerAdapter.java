@@ -1,11 +1,8 @@
-/* Stand-in for PdfViewPager's PDFPagerAdapter (es.voghdev.pdfviewpager.library.adapter), not served by Maven: one page per view, drawn with android.graphics.pdf.PdfRenderer. */
+/* Stand-in for PdfViewPager's PDFPagerAdapter (es.voghdev.pdfviewpager.library.adapter), not served by Maven: one page per view, rendered by Apache PDFBox (served) into a Bitmap. */
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +10,18 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
     /** A relative path is taken in the cache dir, where RemotePDFViewPager saves its download. */
     public PDFPagerAdapter(Context context, String pdfPath) {
@@ -29,8 +31,8 @@ public class PDFPagerAdapter extends PagerAdapter {
             file = new File(context.getCacheDir(), pdfPath);
         }
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            document = PDDocument.load(file);
+            renderer = new PDFRenderer(document);
         } catch (IOException | RuntimeException e) {
             Log.e("PDFPagerAdapter", "cannot open " + file, e);
             close();
@@ -39,24 +41,24 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return document == null ? 0 : document.getNumberOfPages();
     }
 
+    /** The page is drawn as wide as the pager (or the screen), keeping its proportions. */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView view = new ImageView(context);
         view.setAdjustViewBounds(true);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        PdfRenderer.Page page = renderer.openPage(position);
+        int width = Math.max(container.getWidth(), context.getResources().getDisplayMetrics().widthPixels);
         try {
-            int width = Math.max(container.getWidth(), context.getResources().getDisplayMetrics().widthPixels);
-            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            view.setImageBitmap(bitmap);
-        } finally {
-            page.close();
+            float scale = width / document.getPage(position).getCropBox().getWidth();
+            BufferedImage image = renderer.renderImage(position, scale, ImageType.RGB);
+            int w = image.getWidth();
+            int h = image.getHeight();
+            view.setImageBitmap(Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888));
+        } catch (IOException e) {
+            Log.e("PDFPagerAdapter", "cannot render page " + position, e);
         }
         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
         return view;
@@ -73,16 +75,13 @@ public class PDFPagerAdapter extends PagerAdapter {
     }
 
     public void close() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
+        if (document != null) {
             try {
-                descriptor.close();
+                document.close();
             } catch (IOException ignored) {
             }
-            descriptor = null;
+            document = null;
+            renderer = null;
         }
     }
 }
