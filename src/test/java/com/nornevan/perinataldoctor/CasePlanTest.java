@@ -3,9 +3,12 @@ package com.nornevan.perinataldoctor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +40,10 @@ import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 71-77: case plans, their detail, editing and the sections of a case. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,23 @@ public class CasePlanTest {
         return null;
     }
 
+    /** The colour a ticked or unticked choice shows: its text, else its image. */
+    private static int look(View choice) {
+        return choice instanceof TextView ? ((TextView) choice).getCurrentTextColor()
+                : ((ColorDrawable) ((ImageView) choice).getDrawable().getCurrent()).getColor();
+    }
+
+    /** Opens the picker of the field, checks that each choice is laid out, and picks the last one. */
+    private static void pickLast(Activity screen, int field, String last) throws Exception {
+        screen.findViewById(field).performClick();
+        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView choices = popup.getContentView().findViewById(R.id.rv_content);
+        waitFor(() -> choices.getChildCount() == 2 && choices.getChildAt(1).getHeight() > 0);
+        assertTrue(choices.getChildAt(1).getTop() >= choices.getChildAt(0).getBottom());
+        choices.getChildAt(1).performClick();
+        waitFor(() -> last.contentEquals(((TextView) screen.findViewById(field)).getText()));
+    }
+
     private static StubServer.Request last(String method, String path) throws Exception {
         return waitFor(() -> AppTestSupport.last(method, path));
     }
@@ -140,6 +162,8 @@ public class CasePlanTest {
         assertFalse(edit.isEnabled());
         row(list, "妊娠期高血压胎心监护案例").performClick();
         assertTrue(edit.isEnabled());
+        assertNotEquals(look(row(list, "双胎妊娠早产案例").findViewById(R.id.iv_checked)),
+                look(row(list, "妊娠期高血压胎心监护案例").findViewById(R.id.iv_checked)));
         edit.performClick();
         assertEquals("[\"case01\"]", last("PUT", CASE + "deleteBatch").body);
         // Edit mode ends with the deletion.
@@ -180,12 +204,17 @@ public class CasePlanTest {
         RecyclerView factors = gravida.findViewById(R.id.rv_high_risk_factors);
         waitFor(() -> factors.getChildCount() == 3);
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int unchanged = look(gravida.findViewById(R.id.tv_right));
         factors.getChildAt(0).performClick();
+        assertNotEquals(unchanged, look(gravida.findViewById(R.id.tv_right)));
         gravida.findViewById(R.id.tv_right).performClick();
         toast("请选择或填写高危因素");
         assertFalse(requested("PUT", CASE + "pregnant/update"));
 
         factors.getChildAt(2).performClick();
+        assertNotEquals(look(factors.getChildAt(1).findViewById(R.id.tv_content)),
+                look(factors.getChildAt(2).findViewById(R.id.tv_content)));
+        pickLast(gravida, R.id.tv_pregnancy_mode, "辅助生殖");
         gravida.findViewById(R.id.tv_right).performClick();
         String body = last("PUT", CASE + "pregnant/update").body;
         assertTrue(body, body.contains("d03"));
@@ -202,6 +231,10 @@ public class CasePlanTest {
         assertEquals(MonitorHistoryListActivity.class.getName(), open.getComponent().getClassName());
         Activity records = launch(open);
         waitFor(() -> row(records, "胎心基线140次/分，见晚期减速") != null);
+        row(records, "胎心基线140次/分，见晚期减速").performClick();
+        assertEquals("修改监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
+        records.findViewById(R.id.tv_add).performClick();
+        assertEquals("添加监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
         row(records, "胎心基线140次/分，见晚期减速").findViewById(R.id.tv_clear).performClick();
         dialog().findViewById(R.id.tv_submit).performClick();
         assertEquals("[\"mr01\"]", last("PUT", CASE + "monitoring/deleteBatch").body);
@@ -224,6 +257,9 @@ public class CasePlanTest {
         assertFalse(requested("PUT", CASE + "pregnancy/update"));
 
         cord.getChildAt(1).performClick();
+        assertNotEquals(look(cord.getChildAt(0).findViewById(R.id.tv_content)),
+                look(cord.getChildAt(1).findViewById(R.id.tv_content)));
+        pickLast(outcome, R.id.tv_pregnancy_mode, "剖宫产");
         outcome.findViewById(R.id.tv_right).performClick();
         String body = last("PUT", CASE + "pregnancy/update").body;
         assertTrue(body, body.contains("d22"));

@@ -168,6 +168,10 @@ public class ConsultJobsTest {
         ((TabLayout) inbox.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         waitFor(() -> requested("GET", "/personal/consult/list/1/1/500"));
         shown(inbox, "孕早期可以喝咖啡吗");
+        // The status chips of the filter stand apart.
+        RecyclerView chips = inbox.findViewById(R.id.rv_option);
+        waitFor(() -> chips.getChildCount() > 1);
+        assertTrue(chips.getChildAt(1).getLeft() > chips.getChildAt(0).getRight());
     }
 
     @Test

@@ -51,6 +51,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,6 +225,7 @@ public class FetalConsultTest {
         Intent addIntent = nextStarted();
         Activity add = launch(addIntent);
         type(add, R.id.et_content, "请复测");
+        int tooShort = ((TextView) add.findViewById(R.id.tv_action)).getCurrentTextColor();
         click(add, R.id.tv_action);
         assertEquals("模板内容必须大于5个字", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_content, new String(new char[201]).replace('\0', '测'));
@@ -231,6 +233,7 @@ public class FetalConsultTest {
         assertEquals("字数超出限制范围~", ShadowToast.getTextOfLatestToast());
         assertNull(last("POST", "/fetalMonitor/answer/template"));
         type(add, R.id.et_content, "胎心基线偏快，请左侧卧位休息后复测。");
+        assertNotEquals(tooShort, ((TextView) add.findViewById(R.id.tv_action)).getCurrentTextColor());
         click(add, R.id.tv_action);
         waitFor(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

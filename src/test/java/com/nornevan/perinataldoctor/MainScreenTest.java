@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.nornevan.perinataldoctor.base.SwitchStatusConfig;
 import com.nornevan.perinataldoctor.ui.activity.MainActivity;
 import com.nornevan.perinataldoctor.ui.activity.MessageNotificationNormalDetailActivity;
@@ -109,6 +110,10 @@ public class MainScreenTest {
         assertEquals(0, pager.getCurrentItem());
         tapTab(main, "我的");
         assertEquals(3, pager.getCurrentItem());
+        // The selected tab plays its icon animation, which draws a shape.
+        ViewGroup bar = main.findViewById(R.id.bottomTabView);
+        LottieAnimationView icon = find(bar.getChildAt(3), LottieAnimationView.class);
+        assertFalse(waitFor(icon::getComposition).getLayers().isEmpty());
     }
 
     @Test

@@ -102,6 +102,7 @@ public class PaidQuestionTest {
         RecyclerView cells = detail.findViewById(R.id.rcv_content);
         waitFor(() -> cells.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reply).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_count_down).getVisibility());
 
         tap(detail, R.id.iv_reply);
         assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());

@@ -138,10 +138,9 @@ public class PatientJobsTest {
         for (int i = 0; i < vitals.length; i++) {
             tap(detail.findViewById(vitals[i][0]));
             RecyclerView rows = detail.findViewById(vitals[i][1]);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 1080, 1920);
-            assertEquals(readings[i], text(rows.getChildAt(0), vitals[i][2]));
+            View first = waitFor(() -> rows.getChildAt(0));
+            assertTrue(first.getHeight() > 0);
+            assertEquals(readings[i], text(first, vitals[i][2]));
         }
 
         tap(detail.findViewById(R.id.bt_commit));

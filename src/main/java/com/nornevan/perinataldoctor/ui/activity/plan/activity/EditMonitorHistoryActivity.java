@@ -59,9 +59,9 @@ public class EditMonitorHistoryActivity
         getP().id = getIntent().getStringExtra("id");
         getP().bean = getIntent().getParcelableExtra("bean");
         if (getP().bean == null) {
-            setToolBar(binding.title.toolbar, "修改监护记录");
-        } else {
             setToolBar(binding.title.toolbar, "添加监护记录");
+        } else {
+            setToolBar(binding.title.toolbar, "修改监护记录");
         }
         binding.setViewModel(getP());
         mNineGridView = binding.ninegridview;
