@@ -207,13 +207,19 @@ public class WalletTest {
             return picker != null && picker.isShowing() ? LoginJobsTest.find(picker.getWindow().getDecorView(), NumberPicker.class) : null;
         });
         months.setValue(1);
-        for (View v : ((ViewGroup) months.getParent()).getTouchables()) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
+        try (AutoCloseable november = AppTestSupport.serverAnswers("GET", "/app-og/revenue/accountDetails/{pageNumber}/{pageSize}",
+                "{\"code\":0,\"message\":\"\",\"data\":{\"pageNum\":1,\"pageSize\":20,\"total\":1,\"pages\":1,\"list\":[{\"title\":\"提现到支付宝\","
+                        + "\"revenueMoney\":\"-300.00\",\"revenueType\":\"WITHDRAWALS\",\"revenueStatus\":\"EXPENDITURE\",\"createTime\":1795141800000}]}}")) {
+            for (View v : ((ViewGroup) months.getParent()).getTouchables()) {
+                if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                    v.performClick();
+                }
             }
+            waitFor(() -> AppTestSupport.server.requests().stream().anyMatch(r -> r.path.contains("/revenue/accountDetails/1/")
+                    && r.query != null && r.query.contains("dateTime=2026-11")));
+            waitFor(() -> list.getChildCount() == 1
+                    && "提现到支付宝".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText()));
         }
-        waitFor(() -> AppTestSupport.server.requests().stream().anyMatch(r -> r.path.contains("/revenue/accountDetails/1/")
-                && r.query != null && r.query.contains("dateTime=2026-11")));
 
         bills.findViewById(R.id.ll_type).performClick();
         popup().getContentView().findViewById(R.id.tv_fetal).performClick();
