@@ -332,7 +332,7 @@ public class OnlineCourseTest {
         Activity detail = openCourseDetail();
         click(row(find(detail.getWindow().getDecorView(), "课程讲义")).findViewById(R.id.rl_top));
         Activity viewer = launch(nextStarted());
-        ViewPager pager = waitFor(() -> (ViewPager) ((ViewGroup) viewer.findViewById(R.id.ll_container)).findViewById(R.id.tv_update));
+        ViewPager pager = waitFor(() -> viewer.<View>findViewById(R.id.ll_container).findViewById(R.id.tv_update));
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
