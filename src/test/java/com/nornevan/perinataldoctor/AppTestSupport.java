@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app against the stand-in server and waits for its asynchronous steps. */
@@ -92,6 +95,16 @@ public final class AppTestSupport {
             }
         }
         return found;
+    }
+
+    /** The view as a finger finds it: shown, with a size, and showing a word, an image or views of its own. */
+    public static <V extends View> V reachable(V view) {
+        boolean shows = view instanceof TextView ? ((TextView) view).getText().length() > 0
+                : view instanceof ImageView ? ((ImageView) view).getDrawable() != null || view.getBackground() != null
+                : !(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() > 0;
+        assertTrue(view + " can't be seen or reached",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && shows);
+        return view;
     }
 
     public static String text(View root, int id) {

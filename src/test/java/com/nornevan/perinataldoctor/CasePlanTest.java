@@ -36,6 +36,7 @@ import standin.server.StubServer;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -128,7 +129,7 @@ public class CasePlanTest {
     /** The edit screen of case01, opened from its edit icon in the list. */
     private static Activity editScreen() throws Exception {
         Activity list = planList();
-        row(list, "妊娠期高血压胎心监护案例").findViewById(R.id.iv_edit).performClick();
+        reachable(row(list, "妊娠期高血压胎心监护案例").findViewById(R.id.iv_edit)).performClick();
         Intent edit = nextStarted();
         assertEquals(PlanEditListDetailActivity.class.getName(), edit.getComponent().getClassName());
         Activity screen = launch(edit);
@@ -187,10 +188,10 @@ public class CasePlanTest {
     public void editScreenShowsTheSectionsAndClearsOneAfterConfirmation() throws Exception {
         Activity screen = editScreen();
         assertNotNull(row(screen, "自然受孕"));
-        row(screen, "孕产妇基本信息").findViewById(R.id.tv_clear).performClick();
+        reachable(row(screen, "孕产妇基本信息").findViewById(R.id.tv_clear)).performClick();
         Dialog confirm = dialog();
         assertFalse(requested("PUT", CASE + "pregnant/delete/pi01"));
-        confirm.findViewById(R.id.tv_submit).performClick();
+        reachable(confirm.findViewById(R.id.tv_submit)).performClick();
         last("PUT", CASE + "pregnant/delete/pi01");
     }
 
@@ -207,6 +208,13 @@ public class CasePlanTest {
         int unchanged = look(gravida.findViewById(R.id.tv_right));
         factors.getChildAt(0).performClick();
         assertNotEquals(unchanged, look(gravida.findViewById(R.id.tv_right)));
+        // Leaving with unsaved picks asks first; 取消 stays on the screen.
+        gravida.onBackPressed();
+        Dialog leave = dialog();
+        reachable(leave.findViewById(R.id.tv_info));
+        reachable(leave.findViewById(R.id.tv_cancel)).performClick();
+        assertFalse(leave.isShowing());
+        assertFalse(gravida.isFinishing());
         gravida.findViewById(R.id.tv_right).performClick();
         toast("请选择或填写高危因素");
         assertFalse(requested("PUT", CASE + "pregnant/update"));
@@ -235,8 +243,8 @@ public class CasePlanTest {
         assertEquals("修改监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
         records.findViewById(R.id.tv_add).performClick();
         assertEquals("添加监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
-        row(records, "胎心基线140次/分，见晚期减速").findViewById(R.id.tv_clear).performClick();
-        dialog().findViewById(R.id.tv_submit).performClick();
+        reachable(row(records, "胎心基线140次/分，见晚期减速").findViewById(R.id.tv_clear)).performClick();
+        reachable(dialog().findViewById(R.id.tv_submit)).performClick();
         assertEquals("[\"mr01\"]", last("PUT", CASE + "monitoring/deleteBatch").body);
     }
 
@@ -289,8 +297,8 @@ public class CasePlanTest {
         assertTrue(body, body.contains("\"doctorCaseId\":\"case01\""));
         toast("保存成功");
 
-        row(steps, "吸氧、左侧卧位，复查胎心监护").findViewById(R.id.tv_clear).performClick();
-        dialog().findViewById(R.id.tv_submit).performClick();
+        reachable(row(steps, "吸氧、左侧卧位，复查胎心监护").findViewById(R.id.tv_clear)).performClick();
+        reachable(dialog().findViewById(R.id.tv_submit)).performClick();
         assertEquals("[\"tp01\"]", last("PUT", CASE + "treatment/deleteBatch").body);
     }
 }

@@ -31,6 +31,7 @@ import standin.server.StubServer;
 
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -162,7 +163,7 @@ public class CertificateTest {
             return p != null && p.isShowing() ? p : null;
         });
         assertEquals(View.GONE, share.getContentView().findViewById(R.id.iv_qq).getVisibility());
-        share.getContentView().findViewById(R.id.iv_wechat).performClick();
+        reachable(share.getContentView().findViewById(R.id.iv_wechat)).performClick();
         assertTrue(!share.isShowing());
 
         // the other category's certificate came without a link

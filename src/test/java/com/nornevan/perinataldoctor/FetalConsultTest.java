@@ -1,6 +1,7 @@
 package com.nornevan.perinataldoctor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -174,9 +176,15 @@ public class FetalConsultTest {
         PhotoView image = chartScreen.findViewById(R.id.play_imageview);
         waitFor(() -> image.getDrawable() != null);
         // the first-open hint is shown once
-        assertTrue(dialog().isShowing());
+        Dialog hint = dialog();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", 0)
                 .getBoolean("isPlayFetalMonitorChartFirst", true));
+        reachable(hint.findViewById(R.id.tv_finish)).performClick();
+        assertFalse(hint.isShowing());
+        reachable(chartScreen.findViewById(R.id.iv_back));
+        reachable(chartScreen.findViewById(R.id.iv_save_bitmap));
+        reachable(chartScreen.findViewById(R.id.iv_del)).performClick();
+        assertTrue(chartScreen.isFinishing());
     }
 
     /** A closed consult takes no reply; a record whose data file is not served says so. */
@@ -317,7 +325,11 @@ public class FetalConsultTest {
         waitFor(() -> PaidQuestionTest.allText(decor).contains("李小雨"));
         assertTrue(PaidQuestionTest.allText(decor).contains("医生您好，今天胎动好像比平时少，帮忙看下监护结果正常吗？"));
         assertTrue(requested("GET", "/fetalMonitor/list/1/10"));
-        findRecycler(decor).getChildAt(0).performClick();
+        // Only an answered consult shows the doctor's reply.
+        RecyclerView rows = findRecycler(decor);
+        assertFalse(rows.getChildAt(0).findViewById(R.id.ll_doctorReply).isShown());
+        assertEquals("陈医生：", text(reachable(rows.getChildAt(1).findViewById(R.id.ll_doctorReply)), R.id.tv_doctorName));
+        rows.getChildAt(0).performClick();
         assertEquals("fmd1001", nextStarted().getStringExtra("fetalMonitorDataId"));
         shadowOf(list).clickMenuItem(R.id.action_message_setting);
         assertEquals(FetalMonitorMessageSettingActivity.class.getName(), nextStarted().getComponent().getClassName());

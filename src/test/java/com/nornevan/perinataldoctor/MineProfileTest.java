@@ -44,6 +44,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.serverAnswers;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
@@ -251,7 +252,7 @@ public class MineProfileTest {
 
         auth.findViewById(R.id.tv_commit).performClick();
         toast("请先选择您的胸牌或者职业证书图片");
-        auth.findViewById(R.id.iv_photo1).performClick();
+        reachable(auth.findViewById(R.id.iv_photo1)).performClick();
         pickFromAlbum(auth, "badge.png");
         auth.findViewById(R.id.tv_commit).performClick();
         assertFalse(requested("POST", "/app-og/doctors/authentication"));
@@ -263,7 +264,7 @@ public class MineProfileTest {
         viewer.onBackPressed();
         handBack(auth, viewer);
 
-        auth.findViewById(R.id.iv_photo2).performClick();
+        reachable(auth.findViewById(R.id.iv_photo2)).performClick();
         pickFromAlbum(auth, "certificate.png");
         auth.findViewById(R.id.tv_commit).performClick();
         StubServer.Request upload = last("POST", "/app-og/doctors/authentication");
@@ -418,7 +419,7 @@ public class MineProfileTest {
                 R.id.tv_hospitalName, R.id.tv_title, R.id.iv_qr_code, R.id.tv_qr_code}) {
             assertNotNull(card.findViewById(id));
         }
-        invite.findViewById(R.id.iv_wechat_share).performClick();
+        reachable(invite.findViewById(R.id.iv_wechat_share)).performClick();
         toast("失败没有安装应用: WEIXIN");
         assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_copy).getVisibility());
     }

@@ -1,6 +1,7 @@
 package com.nornevan.perinataldoctor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -59,6 +60,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.server;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
@@ -273,6 +275,9 @@ public class OnlineCourseTest {
         waitFor(() -> "129".equals(text(root, R.id.tv_like_count)));
 
         click(detail.findViewById(R.id.iv_share));
+        for (int id : new int[]{R.id.iv_wechat, R.id.iv_moment, R.id.iv_qq, R.id.iv_qzone}) {
+            reachable(popup().findViewById(id));
+        }
         click(popup().findViewById(R.id.tv_cancel));
 
         int detailLoads = sent("GET", "/app-og/lesson/operating/details").size();
@@ -379,7 +384,12 @@ public class OnlineCourseTest {
 
         click(row(item));
         click(study.findViewById(R.id.tv_delete));
-        click(dialog().findViewById(R.id.tv_positive));
+        Dialog ask = dialog();
+        click(reachable(ask.findViewById(R.id.tv_negative)));
+        assertFalse(ask.isShowing());
+        assertTrue(sent("PUT", "/app-og/lesson/my_studies/delete").isEmpty());
+        click(study.findViewById(R.id.tv_delete));
+        click(reachable(dialog().findViewById(R.id.tv_positive)));
         assertEquals("[\"L1002\"]", last("PUT", "/app-og/lesson/my_studies/delete").body);
         waitFor(() -> study.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
     }
@@ -404,6 +414,11 @@ public class OnlineCourseTest {
         waitFor(() -> "189".equals(text(root, R.id.tv_like_count)));
         String like = last("PUT", "/app-og/statistic/lesson").body;
         assertTrue(like, like.contains("\"lessonId\":\"PL501\"") && like.contains("\"statisticType\":1"));
+
+        click(detail.findViewById(R.id.iv_share));
+        click(reachable(popup().findViewById(R.id.iv_qq)));
+        // No QQ on this device: the share reports its failure.
+        waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -465,5 +480,8 @@ public class OnlineCourseTest {
         Activity a = launch(audio);
         waitFor(() -> "孕期睡眠小讲堂".equals(text(a.getWindow().getDecorView(), R.id.tv_title)));
         assertEquals("改善孕期睡眠的小方法。", text(a.getWindow().getDecorView(), R.id.tv_videoDescription));
+        ImageView play = reachable(a.findViewById(R.id.iv_play_pause));
+        play.performClick();
+        assertEquals(R.mipmap.icon_audio_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }

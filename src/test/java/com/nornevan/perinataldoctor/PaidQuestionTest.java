@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +36,11 @@ import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
+import static com.nornevan.perinataldoctor.AppTestSupport.serverAnswers;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,19 +106,38 @@ public class PaidQuestionTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reply).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_count_down).getVisibility());
 
+        // A reply the server holds was delivered: it offers no resend.
+        assertFalse(cells.getChildAt(0).findViewById(R.id.iv_fail_or_resend).isShown());
+
         tap(detail, R.id.iv_reply);
         assertEquals("请填写回复内容", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.edt_reply)).setText("空腹血糖偏高，建议少食多餐，控制主食。");
-        tap(detail, R.id.iv_reply);
-        EditText reply = detail.findViewById(R.id.edt_reply);
-        waitFor(() -> last("POST", "/question/answer") != null && reply.length() == 0);
+        // A reply that doesn't arrive (the answer can't be read) offers a resend, which goes through.
+        View resend;
+        try (AutoCloseable down = serverAnswers("POST", "/app-og/question/answer", "[]")) {
+            tap(detail, R.id.iv_reply);
+            resend = waitFor(() -> {
+                View icon = cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_fail_or_resend);
+                return icon != null && icon.isShown() ? icon : null;
+            });
+        }
+        reachable(resend).performClick();
+        waitFor(() -> AppTestSupport.server.requests().stream().filter(r -> r.path.endsWith("/question/answer")).count() == 2);
+        // once through, the detail is loaded again with the server's replies
+        waitFor(() -> cells.getAdapter().getItemCount() == 2);
         String body = last("POST", "/question/answer").body;
         assertTrue(body.contains("q3001") && body.contains("空腹血糖偏高，建议少食多餐，控制主食。"));
 
         // the first end shows the guide once, the next opens the summary
         tap(detail, R.id.tv_end_consult);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof EndConsultGuideDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog guide = dialog();
+        assertTrue(guide instanceof EndConsultGuideDialog);
+        reachable(guide.findViewById(R.id.iv_bg)).performClick();
+        assertFalse(guide.isShowing());
+        tap(detail, R.id.tv_end_consult);
+        Dialog closed = dialog();
+        reachable(closed.findViewById(R.id.iv_close)).performClick();
+        assertFalse(closed.isShowing());
         tap(detail, R.id.tv_end_consult);
         Dialog summary = dialog();
         assertTrue(summary instanceof QuestionSummarizeDialog);

@@ -41,7 +41,9 @@ import standin.server.StubServer;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
+import static com.nornevan.perinataldoctor.AppTestSupport.serverAnswers;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static com.nornevan.perinataldoctor.ConsultJobsTest.clickRow;
 import static com.nornevan.perinataldoctor.AppTestSupport.last;
@@ -50,6 +52,7 @@ import static com.nornevan.perinataldoctor.ConsultJobsTest.shown;
 import static com.nornevan.perinataldoctor.ConsultJobsTest.tap;
 import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,7 +149,7 @@ public class PatientJobsTest {
         tap(detail.findViewById(R.id.bt_commit));
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
 
-        tap(detail.findViewById(R.id.ll_template));
+        tap(reachable(detail.findViewById(R.id.ll_template)));
         Intent pick = nextStarted();
         assertEquals(TemplateListActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("needSelectTemp", false));
@@ -156,16 +159,24 @@ public class PatientJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("template", template));
         assertEquals("血糖控制欠佳，建议少食多餐并复测", text(detail, R.id.edit_reply));
 
-        tap(detail.findViewById(R.id.bt_commit));
-        StubServer.Request reply = waitFor(() -> last("POST", "/xicoo/consult/content"));
-        assertTrue(reply.body.contains("x7001"));
-        assertTrue(reply.body.contains("血糖控制欠佳，建议少食多餐并复测"));
-        waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
-
         shadowOf(detail).clickMenuItem(R.id.menu_call);
         Dialog call = dialog();
         assertTrue(((TextView) call.findViewById(R.id.tv_phone)).getText().toString().startsWith("联系电话："));
         assertTrue(((TextView) call.findViewById(R.id.tv_urgent_phone)).getText().toString().startsWith("紧急联系人："));
+        call.dismiss();
+
+        // The reply closes the consult: the detail loaded again offers no reply box.
+        try (AutoCloseable closed = serverAnswers("GET", "/app-og/xicoo/consult/details", "{\"code\":0,\"message\":\"\",\"data\":"
+                + "{\"consulUserDetailt\":{\"xicooConsultId\":\"x7001\",\"name\":\"刘娜\",\"consultStatus\":\"QUESTION_STATUS_CLOSED\"}}}")) {
+            tap(reachable(detail.findViewById(R.id.bt_commit)));
+            StubServer.Request reply = waitFor(() -> last("POST", "/xicoo/consult/content"));
+            assertTrue(reply.body.contains("x7001"));
+            assertTrue(reply.body.contains("血糖控制欠佳，建议少食多餐并复测"));
+            waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "已回复".equals(text(detail, R.id.tv_consult_status_value)));
+            assertFalse(detail.findViewById(R.id.edit_reply).isShown());
+            assertFalse(detail.findViewById(R.id.bt_commit).isShown());
+        }
     }
 
     @Test
@@ -193,7 +204,7 @@ public class PatientJobsTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        tap(row.findViewById(R.id.ll_question));
+        tap(reachable(row.findViewById(R.id.ll_question)));
         Intent asked = nextStarted();
         assertEquals(MyQuestionDetailActiviNew.class.getName(), asked.getComponent().getClassName());
         assertEquals("q9001", asked.getStringExtra("questionId"));
@@ -218,7 +229,7 @@ public class PatientJobsTest {
         assertEquals("赵晴", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("怀孕中", ((TextView) info.findViewById(R.id.tv_pregnant_state)).getText().toString());
         assertEquals("28周", ((TextView) info.findViewById(R.id.tv_pregnant_weeks)).getText().toString());
-        assertEquals("142次/分", ((TextView) info.findViewById(R.id.tv_fetal_heart)).getText().toString());
+        assertEquals("142次/分", text(reachable(info.findViewById(R.id.rl_fetal_monitor)), R.id.tv_fetal_heart));
 
         Activity plans = launch(new Intent(RuntimeEnvironment.getApplication(), PlanListActivity.class));
         clickRow(plans, "妊娠期高血压胎心监护案例");

@@ -49,6 +49,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.text;
 import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -327,6 +328,11 @@ public class WalletTest {
 
     @Test
     public void legacyIncomeChecksTheWithdrawalAndSendsIt() throws Exception {
+        // The code goes to the phone of the stored login.
+        com.nornevan.perinataldoctor.model.Login login = new com.nornevan.perinataldoctor.model.Login();
+        login.setDoctorId("doctor-1001");
+        login.setPhoneNumber("13800138000");
+        com.nornevan.perinataldoctor.dao.UserDao.getInstance().saveUser(login);
         Activity income = launch(new Intent(RuntimeEnvironment.getApplication(), com.nornevan.perinataldoctor.ui.activity.MyIncomeActivity.class));
         waitFor(() -> text(income, R.id.tv_balance).equals("1860.50"));
         assertEquals("300.00", text(income, R.id.tv_expenditure));
@@ -349,6 +355,8 @@ public class WalletTest {
         withdraw.performClick();
         assertEquals("提现金额不能小于10元", ShadowToast.getTextOfLatestToast());
         money.setText("100");
+        reachable(income.findViewById(R.id.btn_verification)).performClick();
+        waitFor(() -> requested("GET", "/proving/send/terminal/13800138000/VALIDATE_TYPE_CASH_WITHDRAWAL_STATUS"));
         withdraw.performClick();
         View sure = waitFor(() -> income.getWindow().getDecorView().findViewById(R.id.tv_sure));
         sure.performClick();

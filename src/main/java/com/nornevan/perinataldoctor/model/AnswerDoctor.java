@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A doctor's reply inside a question's answer list. replying and replySuccess are local
- * sending state set by the screen, not part of the server data.
+ * sending state set by the screen, not part of the server data; a reply the server sent back
+ * was delivered, so replySuccess starts true.
  */
 public class AnswerDoctor extends QuestionAnswer implements Serializable {
 
@@ -12,7 +13,7 @@ public class AnswerDoctor extends QuestionAnswer implements Serializable {
     private long createTime;
     private String doctorImageUrl;
     private boolean replying;
-    private boolean replySuccess;
+    private boolean replySuccess = true;
 
     @Override
     public long getCreateTime() {

@@ -50,6 +50,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.last;
 import static com.nornevan.perinataldoctor.AppTestSupport.dialog;
 import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
+import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
 import static com.nornevan.perinataldoctor.AppTestSupport.server;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
@@ -418,7 +419,7 @@ public class SettingsJobsTest {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() ? p : null;
         });
-        sheet.getContentView().findViewById(R.id.iv_wechat).performClick();
+        reachable(sheet.getContentView().findViewById(R.id.iv_wechat)).performClick();
         assertFalse(sheet.isShowing());
         // No WeChat on this device: the share reports its failure.
         toast("分享失败");
