@@ -226,7 +226,11 @@ public class PatientJobsTest {
         });
         assertTrue(last("GET", "/question/patientInfo").query.contains("questionId=q3001"));
         View info = popup.getContentView();
-        assertEquals("赵晴", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        // the card is a panel of its own that holds its texts, with room for the vital readings
+        View card = reachable(info.findViewById(R.id.popup_anima));
+        assertNotNull(card.getBackground());
+        assertEquals("赵晴", text(card, R.id.tv_name));
+        reachable(card.findViewById(R.id.rcv_vital));
         assertEquals("怀孕中", ((TextView) info.findViewById(R.id.tv_pregnant_state)).getText().toString());
         assertEquals("28周", ((TextView) info.findViewById(R.id.tv_pregnant_weeks)).getText().toString());
         assertEquals("142次/分", text(reachable(info.findViewById(R.id.rl_fetal_monitor)), R.id.tv_fetal_heart));
