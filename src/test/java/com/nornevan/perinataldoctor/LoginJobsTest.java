@@ -178,7 +178,7 @@ public class LoginJobsTest {
         assertTrue(body, body.contains("\"phoneNumber\":\"13812345678\""));
         assertTrue(body, body.contains("\"verificationCode\":\"246810\""));
         assertEquals("Bearer 9f2c7e41b6d84a0f", prefs().getString("token", ""));
-        assertEquals("t20231", prefs().getString("terminalUserId", ""));
+        assertEquals("d10086", prefs().getString("terminalUserId", ""));
         assertEquals("13812345678", prefs().getString("phoneNumber", ""));
         Login saved = Realm.getDefaultInstance().where(Login.class).equalTo("doctorId", "d10086").findFirst();
         assertEquals("李敏", saved.getDoctorName());

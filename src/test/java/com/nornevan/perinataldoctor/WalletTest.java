@@ -328,13 +328,17 @@ public class WalletTest {
 
     @Test
     public void legacyIncomeChecksTheWithdrawalAndSendsIt() throws Exception {
-        // The code goes to the phone of the stored login.
-        com.nornevan.perinataldoctor.model.Login login = new com.nornevan.perinataldoctor.model.Login();
-        login.setDoctorId("doctor-1001");
-        login.setPhoneNumber("13800138000");
-        com.nornevan.perinataldoctor.dao.UserDao.getInstance().saveUser(login);
+        // The code goes to the phone of the login made on the app's own login screen.
+        LoginJobsTest.prefs().edit().remove("token").commit();
+        Activity sms = LoginJobsTest.openSmsLogin();
+        LoginJobsTest.type(sms, R.id.edit_phoneNum, "13812345678");
+        LoginJobsTest.type(sms, R.id.et_sms_code, "246810");
+        LoginJobsTest.click(sms, R.id.iv_select);
+        LoginJobsTest.click(sms, R.id.tv_login);
+        assertEquals(com.nornevan.perinataldoctor.ui.activity.MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         Activity income = launch(new Intent(RuntimeEnvironment.getApplication(), com.nornevan.perinataldoctor.ui.activity.MyIncomeActivity.class));
         waitFor(() -> text(income, R.id.tv_balance).equals("1860.50"));
+        assertEquals("绑定手机号:138****5678", text(income, R.id.tv_bind_phone_num));
         assertEquals("300.00", text(income, R.id.tv_expenditure));
         EditText account = income.findViewById(R.id.edit_phoneNum);
         EditText money = income.findViewById(R.id.edit_money);
@@ -356,7 +360,8 @@ public class WalletTest {
         assertEquals("提现金额不能小于10元", ShadowToast.getTextOfLatestToast());
         money.setText("100");
         reachable(income.findViewById(R.id.btn_verification)).performClick();
-        waitFor(() -> requested("GET", "/proving/send/terminal/13800138000/VALIDATE_TYPE_CASH_WITHDRAWAL_STATUS"));
+        waitFor(() -> requested("GET", "/proving/send/terminal/13812345678/VALIDATE_TYPE_CASH_WITHDRAWAL_STATUS"));
+        waitFor(() -> text(income, R.id.btn_verification).endsWith("s后重新获取"));
         withdraw.performClick();
         View sure = waitFor(() -> income.getWindow().getDecorView().findViewById(R.id.tv_sure));
         sure.performClick();
