@@ -243,7 +243,10 @@ public class CasePlanTest {
         assertEquals("修改监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
         records.findViewById(R.id.tv_add).performClick();
         assertEquals("添加监护记录", ((TextView) launch(nextStarted()).findViewById(R.id.tv_title)).getText().toString());
-        reachable(row(records, "胎心基线140次/分，见晚期减速").findViewById(R.id.tv_clear)).performClick();
+        View record = row(records, "胎心基线140次/分，见晚期减速");
+        // only the word clears; the rest of its line opens the record
+        assertTrue(record.findViewById(R.id.tv_clear).getWidth() < record.getWidth() / 2);
+        reachable(record.findViewById(R.id.tv_clear)).performClick();
         reachable(dialog().findViewById(R.id.tv_submit)).performClick();
         assertEquals("[\"mr01\"]", last("PUT", CASE + "monitoring/deleteBatch").body);
     }
@@ -297,7 +300,10 @@ public class CasePlanTest {
         assertTrue(body, body.contains("\"doctorCaseId\":\"case01\""));
         toast("保存成功");
 
-        reachable(row(steps, "吸氧、左侧卧位，复查胎心监护").findViewById(R.id.tv_clear)).performClick();
+        View record = row(steps, "吸氧、左侧卧位，复查胎心监护");
+        // only the word clears; the rest of its line opens the record
+        assertTrue(record.findViewById(R.id.tv_clear).getWidth() < record.getWidth() / 2);
+        reachable(record.findViewById(R.id.tv_clear)).performClick();
         reachable(dialog().findViewById(R.id.tv_submit)).performClick();
         assertEquals("[\"tp01\"]", last("PUT", CASE + "treatment/deleteBatch").body);
     }
