@@ -133,8 +133,8 @@ public class VitalConstant {
         rangeModel.range = range;
         rangeModel.systolicPressureRate = systolicPressureRate;//高压占比
         rangeModel.diastolicPressureRate = diastolicPressureRate;//低压占比
-        // The larger of the two fractions is used for display.
-        rangeModel.rate = Math.max(systolicPressureRate, diastolicPressureRate);//得到占比数据较大的那个数据值作为展示
+        // The larger of the two fractions is used for display, or the smaller one in the LOW range.
+        rangeModel.rate = range == BLOOD_PRESSURE_LOW ? Math.min(systolicPressureRate, diastolicPressureRate) : Math.max(systolicPressureRate, diastolicPressureRate);//得到占比数据较大的那个数据值作为展示
         return rangeModel;
     }
 
