@@ -192,7 +192,7 @@ public class ServiceDetailBean implements Serializable {
     /**
      * One right included in the order, listed under orderRightsList.
      */
-    public static class OrderRightsListBean {
+    public static class OrderRightsListBean implements Serializable {
 
         private String bundlePackageOrderRightsId;
         private String rightsType;
