@@ -260,7 +260,7 @@ public class ConsultDetailBean implements Serializable {
      * One entry of the answer list. The message sits in one of three holders. getItemType reports
      * which holder it is, and the multi-item adapter library uses that value as the view type.
      */
-    public static class AnswersBean implements MultiItemEntity {
+    public static class AnswersBean implements MultiItemEntity, Serializable {
         /**
          * These values are the view types returned by getItemType, so they must stay distinct from
          * each other.
@@ -342,7 +342,7 @@ public class ConsultDetailBean implements Serializable {
          * Has the same fields and accessors as DOCTORBean and PATIENTBean. The holder an answer
          * sits in decides its row type, not the data inside it.
          */
-        public static class CURRENTDOCTORBean implements ChatMessage {
+        public static class CURRENTDOCTORBean implements ChatMessage, Serializable {
 
             private String content;
             private String registeredDoctorId;
@@ -461,7 +461,7 @@ public class ConsultDetailBean implements Serializable {
          * Has the same shape as CURRENTDOCTORBean. It is picked as TYPE_DOCTOR only when no
          * CURRENT_DOCTOR is set on the same entry.
          */
-        public static class DOCTORBean implements ChatMessage {
+        public static class DOCTORBean implements ChatMessage, Serializable {
 
 
             private String diagnosisConsultAnswerId;
@@ -581,7 +581,7 @@ public class ConsultDetailBean implements Serializable {
          * Has the same shape as the two doctor holders. TYPE_PATIENT is also the fallback when
          * neither doctor holder is set, whether or not this one is present.
          */
-        public static class PATIENTBean implements ChatMessage {
+        public static class PATIENTBean implements ChatMessage, Serializable {
 
             private String content;
             private String registeredDoctorId;
