@@ -291,6 +291,8 @@ public class MineProfileTest {
         cost.findViewById(R.id.ll_cost_define).performClick();
         cost.findViewById(R.id.tv_sure).performClick();
         toast("请输入自定义费用");
+        type(cost, R.id.edit_money, ".");
+        cost.findViewById(R.id.tv_sure).performClick();
         type(cost, R.id.edit_money, "0");
         cost.findViewById(R.id.tv_sure).performClick();
         assertFalse(requested("PUT", "/app-og/doctors/updateCost"));

@@ -251,7 +251,13 @@ public class CostSettingActivity extends BaseActivity implements View.OnClickLis
         // and sends no request.
         if (last_cliced_position == 8) {
             cost = edit_money.getText().toString();
-            if (TextUtils.isEmpty(cost) || Double.parseDouble(cost) <= 0) {
+            double amount;
+            try {
+                amount = TextUtils.isEmpty(cost) ? 0 : Double.parseDouble(cost);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) {
                 ToastUtil.showToast("请输入自定义费用");
                 return;
             }
