@@ -31,10 +31,12 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     /**
-     * A new fragment is added to fragment_container on every onCreate call.
+     * A new fragment is added to fragment_container when it does not already hold one.
      */
     private void initFragment() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new EvaluateFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new EvaluateFragment()).commit();
+        }
     }
 
 }
