@@ -48,6 +48,7 @@ public class HospitalActivity extends BaseActivity {
 	private KProgressHUD hud;
 	private TextView tv_city;
 	private Disposable disposable;
+	private AMapLocationClient locationClient;
 	private String hospitalName;
 	private String city;
 	private static final int REQUEST_CODE_PICK_CITY = 0;
@@ -87,6 +88,11 @@ public class HospitalActivity extends BaseActivity {
 		if (disposable != null && !disposable.isDisposed()) {
 			disposable.dispose();
 		}
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+			locationClient = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -119,7 +125,7 @@ public class HospitalActivity extends BaseActivity {
 	}
 	
 	private void initLocation() {
-		AMapLocationClient locationClient = new AMapLocationClient(this);
+		locationClient = new AMapLocationClient(this);
 		AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
 		mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 		// Asks for a single fix, so the listener runs once and requests the list from location at
