@@ -63,6 +63,7 @@ public class HospitalListActivity extends BaseActivity {
 
     private LinearLayout ll_list; //列表布局
     private RelativeLayout view_empty; //空视图
+    private boolean districtsEmpty;
 
     private DistrictListAdapter districtListAdapter;
 
@@ -139,14 +140,15 @@ public class HospitalListActivity extends BaseActivity {
             @Override
             public void onFocusChange(View view, boolean b) {
                 // Gaining focus hides the district list and the empty view. Losing focus brings
-                // the list back but leaves the search results as they are; only cancel hides
-                // those.
+                // back the list, or the empty view when the city has no districts, but leaves the
+                // search results as they are; only cancel hides those.
                 if (b) {
                     ll_list.setVisibility(View.GONE);
                     view_empty.setVisibility(View.GONE);
                     tvCancel.setVisibility(View.VISIBLE);
                 } else {
-                    ll_list.setVisibility(View.VISIBLE);
+                    ll_list.setVisibility(districtsEmpty ? View.GONE : View.VISIBLE);
+                    view_empty.setVisibility(districtsEmpty ? View.VISIBLE : View.GONE);
                     tvCancel.setVisibility(View.GONE);
                 }
             }
@@ -155,10 +157,10 @@ public class HospitalListActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // UNSPECIFIED covers a hardware Enter key. The search runs only when a KeyEvent
-                // comes with the action.
+                // UNSPECIFIED covers a hardware Enter key. The search runs once, on key down or
+                // when the keyboard sends the action without a KeyEvent.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         searchHospital();
                     }
                 }
@@ -175,7 +177,8 @@ public class HospitalListActivity extends BaseActivity {
                 KeyBoardUtils.hideKeyBoard(HospitalListActivity.this, etSearch);
                 etSearch.getText().clear();
                 etSearch.clearFocus();
-                ll_list.setVisibility(View.VISIBLE);
+                ll_list.setVisibility(districtsEmpty ? View.GONE : View.VISIBLE);
+                view_empty.setVisibility(districtsEmpty ? View.VISIBLE : View.GONE);
                 llSearchResult.setVisibility(View.GONE);
             }
         });
@@ -273,6 +276,7 @@ public class HospitalListActivity extends BaseActivity {
                         // A null model or an empty district list shows the empty view. No hospital
                         // request is made.
                         if (model == null || model.data.size() <= 0) {
+                            districtsEmpty = true;
                             ll_list.setVisibility(View.GONE);
                             view_empty.setVisibility(View.VISIBLE);
                             return;
@@ -425,6 +429,17 @@ public class HospitalListActivity extends BaseActivity {
         class ViewHolder {
             public TextView tv_cityName;
 
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cityId != null) {
+            outState.putString("cityId", cityId);
+        }
+        if (cityName != null) {
+            outState.putString("cityName", cityName);
         }
     }
 
