@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     public static void start(Context context, String phoneNumber){
         Intent mIntent = new Intent(context, LoginActivity.class);
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mIntent.putExtra(PHONE_NUM, phoneNumber);
         context.startActivity(mIntent);
     }
