@@ -71,7 +71,17 @@ public class MainActivity extends BottomTabBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginError(LoginErrorEvent loginErrorEvent) {
         try {
-            Activity activity = getCurrentActivity();
+            Activity activity;
+            try {
+                activity = getCurrentActivity();
+            } catch (Exception e) {
+                e.printStackTrace();
+                activity = null;
+                if (loginErrorEvent.getCode() == -20 || loginErrorEvent.getCode() == -7) {
+                    UmengPushUtils.removeAlias(this);
+                    SharedPrefUtil.removeToken(this);
+                }
+            }
             if (activity == null) {
                 go2LoginActivity();
                 return;
