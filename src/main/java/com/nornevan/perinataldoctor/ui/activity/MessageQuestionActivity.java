@@ -30,6 +30,9 @@ public class MessageQuestionActivity extends BaseActivity {
      * The fragment goes into fragment_container, which the common layout provides.
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, new MessageQuestionFragment())
