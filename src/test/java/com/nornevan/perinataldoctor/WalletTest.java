@@ -358,6 +358,12 @@ public class WalletTest {
         code.setText("123456");
         withdraw.performClick();
         assertEquals("提现金额不能小于10元", ShadowToast.getTextOfLatestToast());
+        money.setText(".");
+        withdraw.performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        money.setText("5000");
+        withdraw.performClick();
+        assertEquals("输入的提现金额超限", ShadowToast.getTextOfLatestToast());
         money.setText("100");
         reachable(income.findViewById(R.id.btn_verification)).performClick();
         waitFor(() -> requested("GET", "/proving/send/terminal/13812345678/VALIDATE_TYPE_CASH_WITHDRAWAL_STATUS"));
@@ -365,7 +371,7 @@ public class WalletTest {
         withdraw.performClick();
         View sure = waitFor(() -> income.getWindow().getDecorView().findViewById(R.id.tv_sure));
         sure.performClick();
-        waitFor(() -> text(income, R.id.tv_balance).equals("1760.5"));
+        waitFor(() -> text(income, R.id.tv_balance).equals("1760.50"));
         assertTrue(requested("POST", "/revenue/withdrawals"));
 
         income.findViewById(R.id.tv_money_detail).performClick();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import androidx.appcompat.widget.Toolbar;
 
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
@@ -133,7 +135,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         btn_verification = (VerificationCountDownButton) findViewById(R.id.btn_verification);
         btn_verification.setOnClickListener(this);
         (((TextView) findViewById(R.id.tv_bind_phone_num)))
-                .setText("绑定手机号:" + bindPhoneNumStar);
+                .setText("绑定手机号:" + (bindPhoneNumStar == null ? "" : bindPhoneNumStar));
         findViewById(R.id.tv_get_money).setOnClickListener(this);
 
     }
@@ -144,6 +146,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
      * @param money 输入的提现金额
      */
     private void renderTipsUI(String money) {
+        if (".".equals(money)) money = "0";
         // The entered amount is checked against the balance as currently shown in tv_balance, not
         // against a separately stored value.
         if (!TextUtils.isEmpty(money)) {
@@ -280,7 +283,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.showToast("支付宝账号格式错误");
             return false;
         }
-        if (TextUtils.isEmpty(edit_money.getText().toString())) {
+        if (TextUtils.isEmpty(edit_money.getText().toString()) || ".".equals(edit_money.getText().toString())) {
             ToastUtil.showToast("请输入提现金额");
             return false;
         }
@@ -290,6 +293,11 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         }
         if (Double.parseDouble(edit_money.getText().toString())<10){
             ToastUtil.showToast("提现金额不能小于10元");
+            return false;
+        }
+        if (Double.parseDouble(edit_money.getText().toString())
+                > Double.parseDouble(tv_balance.getText().toString())) {
+            ToastUtil.showToast("输入的提现金额超限");
             return false;
         }
         // Blocks when the weekly count is exactly "0". A null count, before getBalance has
@@ -355,15 +363,15 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
                         /**
                          * 数据计算，余额-提现金额，支出+提现金额
                          */
-                        double balance = Double.parseDouble(tv_balance.getText().toString())
-                                - Double.parseDouble(money);
-                        double expenditure = Double.parseDouble(tv_expenditure.getText().toString())
-                                        + Double.parseDouble(money);
+                        BigDecimal balance = new BigDecimal(tv_balance.getText().toString())
+                                .subtract(new BigDecimal(money));
+                        BigDecimal expenditure = new BigDecimal(tv_expenditure.getText().toString())
+                                        .add(new BigDecimal(money));
                         // Blocks further withdrawals until the next getBalance, on resume, reloads
                         // the real count.
                         withdrawals = "0";
-                        tv_balance.setText(String.valueOf(balance));
-                        tv_expenditure.setText(String.valueOf(expenditure));
+                        tv_balance.setText(balance.toPlainString());
+                        tv_expenditure.setText(expenditure.toPlainString());
                         // Clearing the amount fires the TextWatcher, which resets the fee text to
                         // 0 yuan.
                         edit_money.setText("");
@@ -393,7 +401,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.showToast("支付宝账号格式错误");
             return false;
         }
-        if (TextUtils.isEmpty(edit_money.getText().toString())) {
+        if (TextUtils.isEmpty(edit_money.getText().toString()) || ".".equals(edit_money.getText().toString())) {
             ToastUtil.showToast("请输入提现金额");
             return false;
         }
