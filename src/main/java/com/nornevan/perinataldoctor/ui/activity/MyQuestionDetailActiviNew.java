@@ -141,6 +141,12 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("questionId", questionId);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent must come first so getIntentData reads the new extras rather than the old
@@ -314,6 +320,7 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
                 .subscribe(new ApiSubscriber<BaseModel<QuestionDetail>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        hideKProgressHUD();
                         showErrorToast(error);
                         checkLoginStatus(error);
                     }
@@ -565,7 +572,10 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
         // The image grid is set only when there are images, and the date only when createTime is
         // positive.
         if (originalImageUrlList != null && originalImageUrlList.size() > 0) {
+            ninePlaceGridView.setVisibility(View.VISIBLE);
             ninePlaceGridView.setImageUrls(originalImageUrlList);
+        } else {
+            ninePlaceGridView.setVisibility(View.GONE);
         }
 
         if (questionDetail.getCreateTime() > 0) {
@@ -724,6 +734,7 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
                 .subscribe(new ApiSubscriber<BaseModel<Object>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        hideKProgressHUD();
                         showErrorToast(error);
                     }
 
@@ -826,9 +837,11 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
     }
 
     private void replySicker(final String content) {
-        // While one reply request is in flight, any further call returns without sending. The flag
-        // is cleared in both onFail and onNext.
+        // While one reply request is in flight, any further call returns without sending and marks
+        // that reply's cell as failed so it can be resent. The flag is cleared in both onFail and
+        // onNext.
         if (isAnswering) {
+            refreshDoctorCell(content, false);
             return;
         }
         isAnswering = true;
@@ -856,11 +869,12 @@ public class MyQuestionDetailActiviNew extends BaseActivity implements View.OnCl
                     public void onNext(BaseModel<Object> objectBaseModel) {
                         isAnswering = false;
                         if (objectBaseModel != null) {
-                            // A code of -53 keeps the typed text and the optimistic cell and only
-                            // shows a centered toast. Any other code clears the input and reloads
-                            // the detail, which rebuilds the list from the server.
+                            // A code of -53 keeps the typed text, shows a centered toast and marks
+                            // the optimistic cell as failed. Any other code clears the input and
+                            // reloads the detail, which rebuilds the list from the server.
                             if (-53 == objectBaseModel.getCode()) {
                                 showToastCenter("用户已取消订单");
+                                refreshDoctorCell(content, false);
                             } else {
                                 clearEditContent();
                                 hideInput();
