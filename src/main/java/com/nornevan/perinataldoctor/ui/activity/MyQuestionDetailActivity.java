@@ -51,6 +51,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements View.OnCli
 
     private String questionStatus, questionId;
     private QuestionDetail questionDetail;
+    private ApiSubscriber<BaseModel<QuestionDetail>> detailSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements View.OnCli
         Api.getQuestionService().getQuestionDetailByQuestionId(UserDao.getInstance().getTicketNo(MyQuestionDetailActivity.this), UserDao.getInstance().getTerminalUserId(MyQuestionDetailActivity.this), questionId)
                 .compose(XApi.<BaseModel<QuestionDetail>>getApiTransformer())
                 .compose(XApi.<BaseModel<QuestionDetail>>getScheduler())
-                .subscribe(new ApiSubscriber<BaseModel<QuestionDetail>>() {
+                .subscribe(detailSubscriber = new ApiSubscriber<BaseModel<QuestionDetail>>() {
                     @Override
                     protected void onFail(NetError e) {
                         // The HUD is dismissed in both onFail and onNext, so every request that is
@@ -268,6 +269,9 @@ public class MyQuestionDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailSubscriber != null) {
+            detailSubscriber.dispose();
+        }
         if (tv_answer != null) {
             // Stops the countdown so its ticks and onFinish do not fire after the screen is gone.
             tv_answer.cancel();
