@@ -277,6 +277,7 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("questionId", questionId);
         builder.addFormDataPart("content", content);
+        MyQuestionDetailAnswerDoctorCell replyCell = doctorCellMap.get(content);
         Api.getQuestionService().replySicker(UserDao.getInstance().getTicketNo(this),
                 UserDao.getInstance().getTerminalUserId(this),
                 builder.build())
@@ -288,6 +289,7 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
                         ToastUtil.showToast(error.getMessage());
                         clearEditContent();
                         hideInput(MyQuestionReplyActivity.this, edit_content);
+                        doctorCellMap.put(content, replyCell);
                         refreshDoctorCell(content, false);
                     }
 
@@ -296,9 +298,12 @@ public class MyQuestionReplyActivity extends BaseActivity implements View.OnClic
                         if (baseModel != null) {
                             if (-53 == baseModel.getCode()) {
                                 showToastCenter("用户已取消订单");
+                                doctorCellMap.put(content, replyCell);
+                                refreshDoctorCell(content, false);
                             } else {
                                 clearEditContent();
                                 hideInput(MyQuestionReplyActivity.this, edit_content);
+                                doctorCellMap.put(content, replyCell);
                                 refreshDoctorCell(content, true);
                             }
                         }
