@@ -134,15 +134,22 @@ public class RadioActivity extends BaseActivity {
     }
 
     /**
-     * The player is prepared synchronously. An IOException from setDataSource or prepare is only
-     * logged, and the listeners and duration below are still set up.
+     * The player is prepared asynchronously; the duration shows and play and seek work once it is
+     * prepared. An IOException from setDataSource or prepareAsync is only logged, and the
+     * listeners below are still set up.
      */
     private void initPlayVoiceLogic(RadioDetailData data) {
+        if (mTimer != null)
+            mTimer.cancel();
+        if (mPlayer != null)
+            mPlayer.release();
         mPlayer = new MediaPlayer();
+        seekBar.setEnabled(false);
+        iv_play_pause.setEnabled(false);
         try {
             mPlayer.setDataSource(data.voiceUrl);
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mPlayer.prepare();
+            mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -170,7 +177,11 @@ public class RadioActivity extends BaseActivity {
                                 public void run() {
                                     // This runs on the timer thread. Progress is in milliseconds,
                                     // matching the max set from getDuration.
-                                    seekBar.setProgress(mPlayer.getCurrentPosition());
+                                    try {
+                                        seekBar.setProgress(mPlayer.getCurrentPosition());
+                                    } catch (Exception e) {
+                                        // The player may have been released while this tick ran.
+                                    }
                                 }
                             };
                             // No delay, then repeats every 10 ms.
@@ -190,14 +201,23 @@ public class RadioActivity extends BaseActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 iv_play_pause.setImageResource(R.mipmap.icon_audio_play);
+                if (mTimer != null)
+                    mTimer.cancel();
                 mPlayer.seekTo(0);
                 seekBar.setProgress(0);
             }
         });
-        // 显示总时长
-        tv_play_all_time.setText(TimeUtil.secToTime3(mPlayer.getDuration() / 1000));
-        // 初始化seekBar的最大值
-        seekBar.setMax(mPlayer.getDuration());
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                // 显示总时长
+                tv_play_all_time.setText(TimeUtil.secToTime3(mp.getDuration() / 1000));
+                // 初始化seekBar的最大值
+                seekBar.setMax(mp.getDuration());
+                seekBar.setEnabled(true);
+                iv_play_pause.setEnabled(true);
+            }
+        });
         // 设置seekBar的监听器
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -281,8 +301,8 @@ public class RadioActivity extends BaseActivity {
     }
 
     /**
-     * The timer is cancelled before the player is released, so no further tick calls
-     * getCurrentPosition on a released player. mPlayer is set to null so the play button's null
+     * The timer is cancelled before the player is released; a tick already running catches the
+     * failure of getCurrentPosition. mPlayer is set to null so the play button's null
      * check skips it.
      */
     @Override
