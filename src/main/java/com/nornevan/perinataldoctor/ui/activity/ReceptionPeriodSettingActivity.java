@@ -307,6 +307,9 @@ public class ReceptionPeriodSettingActivity extends BaseActivity implements View
 
     // 检测开始时间是否早于结束时间
     private boolean startEarlierThanEnd(String startTime, String endTime) {
+        // 未设置的时间不比较
+        if (startTime == null || endTime == null)
+            return true;
         Date startDate = null;
         Date endDate = null;
         try {
@@ -334,11 +337,13 @@ public class ReceptionPeriodSettingActivity extends BaseActivity implements View
         switch (requestCode) {
             case REQUEST_LOOP: {//循环选择返回
                 if (Activity.RESULT_OK == resultCode) {
-                    // This result can only arrive after rl_loop launched the picker, which
-                    // required schedules to be non-null.
+                    // After the screen is recreated this result can arrive before the reload
+                    // finishes, so schedules may still be null.
                     String weekSchedule = data.getStringExtra("week_schedules");
-                    schedules.setWeekSchedule(weekSchedule);
-                    updateSchedules();
+                    if (schedules != null) {
+                        schedules.setWeekSchedule(weekSchedule);
+                        updateSchedules();
+                    }
                 }
                 break;
             }
