@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         SpannableString spannable = new SpannableString("“Dr默”仅供医生使用，此处的手机号只用于账号登录，不对患者公开，注册即同意《Dr默用户协议》");
         //设置指定位置文字的颜色
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#4a90e2")),
-                37, spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                38, spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv_user_agreements.setOnClickListener(this);
         tv_user_agreements.setText(spannable);
         findViewById(R.id.tv_sure).setOnClickListener(this);
