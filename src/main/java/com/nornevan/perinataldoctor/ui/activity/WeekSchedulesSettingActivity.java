@@ -55,8 +55,17 @@ public class WeekSchedulesSettingActivity extends BaseActivity implements View.O
         super.onSaveInstanceState(outState);
         // An empty string is not saved. After recreation getString then returns null and no day is
         // preselected.
-        if (!TextUtils.isEmpty(weekSchedules)) {
-            outState.putString("week_schedules", weekSchedules);
+        StringBuilder current = new StringBuilder();
+        for (String result : results) {
+            if (!TextUtils.isEmpty(result)) {
+                if (current.length() > 0) {
+                    current.append(",");
+                }
+                current.append(result);
+            }
+        }
+        if (current.length() > 0) {
+            outState.putString("week_schedules", current.toString());
         }
     }
 
