@@ -50,7 +50,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -250,9 +250,9 @@ public class WelcomeActivity extends AppCompatActivity {
                 // take the timer branch.
                 haveCheckNewVersion = true;
             } else {
-                Observable.timer(3000, TimeUnit.MILLISECONDS)
+                disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new DefaultObserver<Long>() {
+                        .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {
                                 handleLogic();
