@@ -23,6 +23,14 @@ public abstract class BaseDBFragment<P extends IPresent, B extends ViewDataBindi
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            binding.unbind();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Called by the presenter when a load ends; fragments with a refresh layout stop it here.
      */
