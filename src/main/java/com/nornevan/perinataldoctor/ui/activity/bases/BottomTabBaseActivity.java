@@ -99,9 +99,13 @@ public abstract class BottomTabBaseActivity extends BaseActivity {
         // android6.0以上更改状态栏颜色
         if (Build.VERSION.SDK_INT >= 23 && bDark) {
             // This replaces the whole flag set, so LAYOUT_STABLE from transitionStatusBar is not
-            // kept. When bDark is false, this branch leaves the decor flags unchanged.
+            // kept. When bDark is false, only the light status bar bit is cleared.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                    & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
