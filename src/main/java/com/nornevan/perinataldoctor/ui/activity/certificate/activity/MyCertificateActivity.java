@@ -177,9 +177,9 @@ public class MyCertificateActivity extends BaseDBActivity<MyCertificatePresenter
      * 调用友盟的分享
      */
     private void showDialog() {
-        Bitmap bitmap = ImageUtils.saveBitmapFileForView(this, binding.rlShareContent);
-        // Built once and reused. Its click handlers keep the bitmap from the first call, so later
-        // shares send that first capture, not a new one.
+        shareBitmap = ImageUtils.saveBitmapFileForView(this, binding.rlShareContent);
+        // Built once and reused. Its click handlers read the latest capture, so each share sends
+        // the bitmap from the most recent call.
         if (babyPopWindow == null) {
             babyPopWindow = new PopWindowHelper();
             View inflate = LayoutInflater.from(this).inflate(R.layout.pop_umeng_share, null);
@@ -195,16 +195,18 @@ public class MyCertificateActivity extends BaseDBActivity<MyCertificatePresenter
                         babyPopWindow.dimiss();
                     }).setOnClickListener(R.id.iv_moment, v -> {
                 babyPopWindow.dimiss();
-                UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN_CIRCLE, bitmap, "", R.mipmap.icon_og, "");
+                UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN_CIRCLE, shareBitmap, "", R.mipmap.icon_og, "");
             }).setOnClickListener(R.id.iv_wechat, v -> {
                 babyPopWindow.dimiss();
-                UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN, bitmap, "", R.mipmap.icon_og, "");
+                UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN, shareBitmap, "", R.mipmap.icon_og, "");
             });
         }
         babyPopWindow.show();
     }
 
     private PopWindowHelper babyPopWindow;
+
+    private Bitmap shareBitmap;
 
     @Override
     public MyCertificatePresenter newP() {
