@@ -93,8 +93,9 @@ public class CertificateListFragment extends BaseDBFragment<CertificateListPrese
     public void showDialog(List<CertificateActivityBean> list) {
         if (certificatePickerWindow == null) {
             certificatePickerWindow = new CertificatePickerWindow(context);
-            certificatePickerWindow.setOnPickerListener(bean -> getP().receiveCertificate(bean));
         }
+        certificatePickerWindow.setOnPickerListener(bean -> getP().receiveCertificate(bean));
+        certificatePickerWindow.setShowContent(false, "");
         certificatePickerWindow.setData(list);
         certificatePickerWindow.showAtLocation(binding.recyclerView, Gravity.BOTTOM, 0, 0);
     }
