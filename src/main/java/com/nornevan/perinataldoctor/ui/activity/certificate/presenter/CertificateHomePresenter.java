@@ -20,10 +20,10 @@ public class CertificateHomePresenter extends XPresent<CertificateHomeActivity> 
         addRequest(Api.getPlanService().getCertificateType(), new OnResultListener<BaseModel<List<CertificateTypeBean>>>() {
             @Override
             public void onResult(BaseModel<List<CertificateTypeBean>> result) {
-                if (result == null || result.isSuccess()) {
+                if (result != null && result.isSuccess()) {
 
                     getV().loadData(result.data);
-                } else {
+                } else if (result != null) {
                     ToastUtil.showModelToast(result);
                 }
 
