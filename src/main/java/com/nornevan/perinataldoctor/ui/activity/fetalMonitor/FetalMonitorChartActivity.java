@@ -63,7 +63,7 @@ public class FetalMonitorChartActivity extends BaseActivity {
         // the window attributes.
         if (Build.VERSION.SDK_INT > 16 && Build.VERSION.SDK_INT < 19) {
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(View.GONE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             Window window = getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -183,7 +183,7 @@ public class FetalMonitorChartActivity extends BaseActivity {
         }
         loadHud.show();
         // Writing runs on the io scheduler and the result is shown on the main thread. An
-        // exception is only printed, so neither onNext nor onError fires then.
+        // exception is printed and passed on to onError.
         Observable.create(emitter -> {
             // The file name is the current time in milliseconds, so repeated saves do not
             // overwrite each other.
@@ -193,6 +193,7 @@ public class FetalMonitorChartActivity extends BaseActivity {
                 emitter.onNext(saveDir);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
