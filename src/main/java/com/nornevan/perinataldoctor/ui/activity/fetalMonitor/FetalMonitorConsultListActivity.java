@@ -48,9 +48,11 @@ public class FetalMonitorConsultListActivity extends BaseActivity {
     }
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         FetalMonitorConsultListFragment fragment = new FetalMonitorConsultListFragment();
-        // The fragment is added to fragment_container with no tag and no check for an existing
-        // one.
+        // The fragment is added to fragment_container with no tag, only when none is there yet.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 
