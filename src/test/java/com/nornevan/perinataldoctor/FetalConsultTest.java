@@ -50,6 +50,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.launch;
 import static com.nornevan.perinataldoctor.AppTestSupport.nextStarted;
 import static com.nornevan.perinataldoctor.AppTestSupport.reachable;
 import static com.nornevan.perinataldoctor.AppTestSupport.requested;
+import static com.nornevan.perinataldoctor.AppTestSupport.serverAnswers;
 import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -315,6 +316,22 @@ public class FetalConsultTest {
         ((Switch) settings.findViewById(R.id.switch_message)).setChecked(false);
         assertEquals(View.GONE, settings.findViewById(R.id.ll_reception_info).getVisibility());
         waitFor(() -> last("PUT", "/doctors/schedules").body.contains("\"online\":\"0\""));
+    }
+
+    /** With no window stored yet, the first start time is saved without an end to compare. */
+    @Test
+    public void reminderStartCanBeSetBeforeAnyEnd() throws Exception {
+        try (AutoCloseable noWindow = serverAnswers("GET", "/app-og/doctors/schedules/{type}",
+                "{\"code\":0,\"message\":\"\",\"data\":{\"online\":\"1\",\"weekSchedule\":\"1\",\"type\":1}}")) {
+            Activity inbox = openInbox();
+            shadowOf(inbox).clickMenuItem(R.id.menu_msg);
+            Activity settings = launch(nextStarted());
+            waitFor(() -> "一".equals(text(settings, R.id.tv_loop)));
+            settings.findViewById(R.id.rl_start_time).performClick();
+            pickTime(9, 0);
+            waitFor(() -> last("PUT", "/doctors/schedules") != null);
+            assertEquals("09:00", text(settings, R.id.tv_begin_time));
+        }
     }
 
     /** The older consult list has no caller in the app; it starts as Android would. */

@@ -294,10 +294,13 @@ public class FetalMonitorMessageSettingActivity extends BaseActivity implements 
 
     /**
      * Both values are parsed as "HH:mm" on the same day, so an overnight range such as 22:00–06:00
-     * is refused, and so are equal times. If either string fails to parse, the toast is shown and
-     * false is returned.
+     * is refused, and so are equal times. If either value is missing, true is returned. If either
+     * string fails to parse, the toast is shown and false is returned.
      */
     private boolean startEarlierThanEnd(String startTime, String endTime) {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+            return true;
+        }
         Date start = null;
         Date end = null;
         try {
@@ -316,7 +319,7 @@ public class FetalMonitorMessageSettingActivity extends BaseActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (REQUEST_LOOP == requestCode && RESULT_OK == resultCode) {
+        if (REQUEST_LOOP == requestCode && RESULT_OK == resultCode && schedules != null) {
             // The weekday screen returns its selection under the same "week_schedules" key it was
             // launched with. The selection is saved first, then the label is redrawn.
             String weekSchedules = data.getStringExtra("week_schedules");
