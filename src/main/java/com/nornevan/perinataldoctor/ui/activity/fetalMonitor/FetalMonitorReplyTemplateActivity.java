@@ -93,12 +93,14 @@ public class FetalMonitorReplyTemplateActivity extends BaseActivity implements V
                     public void onNext(BaseModel<ArrayList<FetalMonitorReplyTemplate>> model) {
                         hideKProgressHUD();
                         if (model != null && adapter != null) {
-                            adapter.setDatas(model.data);
+                            mTemplates = model.data;
+                            adapter.setDatas(mTemplates);
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
+                        hideKProgressHUD();
                         showErrorToast(error);
                         ToastUtil.showToast(R.string.get_templates_fail);
                     }
