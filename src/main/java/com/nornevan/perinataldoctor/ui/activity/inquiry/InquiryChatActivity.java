@@ -156,6 +156,8 @@ public class InquiryChatActivity extends BaseMvpActivity<InquiryChatPresenter> i
                     case MotionEvent.ACTION_DOWN:
                         mPosX = motionEvent.getX();
                         mPosY = motionEvent.getY();
+                        mCurPosX = mPosX;
+                        mCurPosY = mPosY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         mCurPosX = motionEvent.getX();
@@ -209,7 +211,7 @@ public class InquiryChatActivity extends BaseMvpActivity<InquiryChatPresenter> i
         public void onNewMsg(V2TIMMessage v2TIMMessage) {
             if (TextUtils.equals(v2TIMMessage.getGroupID(), groupId)) {
                 IMHelper.getInstance().readMsg(groupId);
-                getP().getDiagnosisDetail(diagnosisConsultId);
+                getDetail(diagnosisConsultId);
             }
         }
 
@@ -642,7 +644,8 @@ public class InquiryChatActivity extends BaseMvpActivity<InquiryChatPresenter> i
                 if (diagnosisDetailBean == null || diagnosisDetailBean.getLastConsultInfoId() == null) {
                     ToastUtil.showToast("暂无上次咨询数据");
                 } else {
-                    getDetail(diagnosisDetailBean.getLastConsultInfoId());
+                    diagnosisConsultId = diagnosisDetailBean.getLastConsultInfoId();
+                    getDetail(diagnosisConsultId);
                 }
                 break;
             case R.id.tv_next_time:
@@ -650,7 +653,8 @@ public class InquiryChatActivity extends BaseMvpActivity<InquiryChatPresenter> i
                 if (diagnosisDetailBean == null || diagnosisDetailBean.getNextConsultInfoId() == null) {
                     ToastUtil.showToast("暂无下次咨询数据");
                 } else {
-                    getDetail(diagnosisDetailBean.getNextConsultInfoId());
+                    diagnosisConsultId = diagnosisDetailBean.getNextConsultInfoId();
+                    getDetail(diagnosisConsultId);
                 }
                 break;
             case R.id.tv_vip_package:
