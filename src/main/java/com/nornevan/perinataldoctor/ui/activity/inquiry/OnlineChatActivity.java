@@ -254,6 +254,7 @@ public class OnlineChatActivity extends BaseMvpActivity<OnlineChatPresenter> imp
             tvTips.setText("本次咨询已取消！");
             enableSendMessage(false);
             tvTips.setVisibility(View.VISIBLE);
+            llTips.setVisibility(View.VISIBLE);
             tvClose.setVisibility(View.GONE);
         } else {
             enableSendMessage(true);
@@ -533,11 +534,11 @@ public class OnlineChatActivity extends BaseMvpActivity<OnlineChatPresenter> imp
         @Override
         public void onNewMsg(V2TIMMessage message) {
             // Ignores messages from other groups. For this group it marks them read and reloads
-            // the launch consult. It does not stop the countdown, unlike getDetail.
+            // the launch consult through getDetail, which also stops the countdown.
             String msgGroupId = message.getGroupID();
             if (TextUtils.equals(msgGroupId, groupId)) {
                 IMHelper.getInstance().readMsg(groupId);
-                getP().getDiagnosisDetail(diagnosisConsultId);
+                getDetail(diagnosisConsultId);
             }
         }
 
