@@ -42,7 +42,10 @@ public class HealthInquiryPresenter extends XPresent<HealthInquiryFragment> {
         addRequest(Api.getQuestionService().getHealthInquiryList(type, 1, 500), new ApiSubscriber<BaseModel<PageBean<ConsultBean>>>() {
             @Override
             protected void onFail(NetError error) {
-
+                if(getV() == null) {
+                    return;
+                }
+                getV().showMsg(error.getMessage());
             }
 
             @Override
