@@ -68,6 +68,9 @@ public class HealthServicePresenter extends XPresent<HealthServiceActivity> {
 
                     @Override
                     public void onNext(BaseModel<PageBean<HealthServiceBean>> model) {
+                        if(getV() == null) {
+                            return;
+                        }
                         getV().dismissLoading();
                         // A response marked unsuccessful only dismisses the loading. It shows no
                         // message and leaves the list unchanged.
