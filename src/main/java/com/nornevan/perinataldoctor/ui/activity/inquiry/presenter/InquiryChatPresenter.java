@@ -76,6 +76,9 @@ public class InquiryChatPresenter extends XPresent<InquiryChatActivity> {
 
                     @Override
                     public void onNext(BaseModel baseModelModel) {
+                        if(getV() == null) {
+                            return;
+                        }
                         getV().showCloseResult(baseModelModel);
                     }
                 });
@@ -123,17 +126,17 @@ public class InquiryChatPresenter extends XPresent<InquiryChatActivity> {
                                     ConsultDetailBean.AnswersBean.PATIENTBean answerPatient = answers.get(1).getPATIENT();
                                     ConsultDetailBean.AnswersBean.DOCTORBean answerDoctor = answers.get(1).getDOCTOR();
                                     ConsultDetailBean.AnswersBean.CURRENTDOCTORBean answerCurrentDoctor = answers.get(1).getCURRENT_DOCTOR();
-                                    // Here the last non-null side wins: doctor first, then
-                                    // patient, then current doctor.
+                                    // Here the last non-null side wins, in the same order as the
+                                    // label loop: current doctor first, then doctor, then patient.
                                     long time = 0;
+                                    if (answerCurrentDoctor != null) {
+                                        time = answerCurrentDoctor.getCreateTime();
+                                    }
                                     if (answerDoctor != null) {
                                         time = answerDoctor.getCreateTime();
                                     }
                                     if (answerPatient != null) {
                                         time = answerPatient.getCreateTime();
-                                    }
-                                    if (answerCurrentDoctor != null) {
-                                        time = answerCurrentDoctor.getCreateTime();
                                     }
                                     patientTipBean.setCreateTime(time);
                                 }
