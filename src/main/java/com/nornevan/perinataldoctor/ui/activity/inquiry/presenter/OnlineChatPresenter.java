@@ -76,6 +76,9 @@ public class OnlineChatPresenter extends XPresent<OnlineChatActivity> {
 
                     @Override
                     public void onNext(BaseModel baseModel) {
+                        if (getV() == null) {
+                            return;
+                        }
                         getV().showCloseResult(baseModel);
                     }
                 });
