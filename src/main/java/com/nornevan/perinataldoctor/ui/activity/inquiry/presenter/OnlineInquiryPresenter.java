@@ -42,7 +42,10 @@ public class OnlineInquiryPresenter extends XPresent<OnlineInquiryFragment> {
         addRequest(Api.getOnlineService().getInquiryList(inquiryType, 1, 500), new ApiSubscriber<BaseModel<PageBean<PersonalInquiryBean>>>() {
             @Override
             protected void onFail(NetError error) {
-
+                if (getV() == null) {
+                    return;
+                }
+                getV().showMsg(error.getMessage());
             }
 
             @Override
