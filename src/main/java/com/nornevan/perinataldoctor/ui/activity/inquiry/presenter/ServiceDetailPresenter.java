@@ -45,6 +45,9 @@ public class ServiceDetailPresenter extends XPresent<ServiceDetailActivity> {
 
                     @Override
                     public void onNext(BaseModel<ServiceDetailBean> resultBean) {
+                        if (getV() == null) {
+                            return;
+                        }
                         getV().dismissLoading();
                         // An unsuccessful result only dismisses loading and shows neither data nor
                         // a message.
