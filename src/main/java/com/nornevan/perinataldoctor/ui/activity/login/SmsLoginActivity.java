@@ -81,7 +81,7 @@ public class SmsLoginActivity extends BaseMvpActivity<SmsLoginPresenter> impleme
         Intent starter = new Intent(context, SmsLoginActivity.class);
         // The given phone number is carried in the intent and takes priority over the saved one in
         // initView.
-        starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         starter.putExtra(PHONE_NUM, phoneNum);
 
         context.startActivity(starter);
