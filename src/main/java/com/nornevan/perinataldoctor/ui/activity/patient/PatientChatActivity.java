@@ -388,7 +388,17 @@ public class PatientChatActivity extends BaseMvpActivity<PatientChatPresenter> i
 
                         // Remaining seconds until 24 hours after creation. A follow-up created one
                         // hour ago gives (86400000 - 3600000) / 1000 = 82800.
-                        String second = TimeUtil.secondsToTime((int) ((86400000L - (System.currentTimeMillis() - diagnosisDetailBean.getCreateTime())) / 1000));
+                        long remaining = 86400000L - (System.currentTimeMillis() - diagnosisDetailBean.getCreateTime());
+                        if (remaining <= 0) {
+                            disposable.dispose();
+                            tvTips.setVisibility(View.VISIBLE);
+                            tvTips.setText("本次随访已结束！");
+                            enableSendMessage(false);
+                            tvClose.setText("开启随访");
+                            isChatClose = true;
+                            return;
+                        }
+                        String second = TimeUtil.secondsToTime((int) (remaining / 1000));
                         tvTips.setText(String.format("%s后随访结束", second));
                         if (tvTips.getVisibility() == View.GONE){
                             tvTips.setVisibility(View.VISIBLE);
@@ -427,14 +437,16 @@ public class PatientChatActivity extends BaseMvpActivity<PatientChatPresenter> i
             case R.id.tv_last_time:
                 // Loads the earlier follow-up's detail into this same screen.
                 if (diagnosisDetailBean != null && diagnosisDetailBean.getLastFollowUpInfoId() != null) {
-                    getDetail(diagnosisDetailBean.getLastFollowUpInfoId());
+                    diagnosisFollowUpInfoId = diagnosisDetailBean.getLastFollowUpInfoId();
+                    getDetail(diagnosisFollowUpInfoId);
                 } else {
                     ToastUtil.showToast("暂无上次咨询数据");
                 }
                 break;
             case R.id.tv_next_time:
                 if (diagnosisDetailBean != null && diagnosisDetailBean.getNextFollowUpInfoId() != null) {
-                    getDetail(diagnosisDetailBean.getNextFollowUpInfoId());
+                    diagnosisFollowUpInfoId = diagnosisDetailBean.getNextFollowUpInfoId();
+                    getDetail(diagnosisFollowUpInfoId);
                 } else {
                     ToastUtil.showToast("暂无下次咨询数据");
                 }
