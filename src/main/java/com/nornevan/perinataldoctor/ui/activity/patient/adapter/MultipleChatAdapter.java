@@ -24,6 +24,7 @@ import com.nornevan.perinataldoctor.utils.GlideImageLoader;
 import com.nornevan.perinataldoctor.utils.RxUtil;
 import com.nornevan.perinataldoctor.utils.SM4Util;
 import com.nornevan.perinataldoctor.utils.StringUtils;
+import com.nornevan.perinataldoctor.utils.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -151,7 +152,7 @@ public class MultipleChatAdapter extends BaseMultiItemQuickAdapter<ConsultDetail
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showToast("获取方案详情失败");
                     }
                 });
     }
