@@ -114,6 +114,7 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
         // 指定支付状态
         if ("ORDER_PAID".equals(data.getPayStatus())) {
             helper.setText(R.id.tv_pay_status, "已支付");
+            helper.setVisible(R.id.tv_pay_status, true);
         } else {
             helper.setVisible(R.id.tv_pay_status, false);
         }
