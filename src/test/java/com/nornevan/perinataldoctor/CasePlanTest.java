@@ -160,7 +160,7 @@ public class CasePlanTest {
         TextView edit = list.findViewById(R.id.tv_right);
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
-        assertFalse(edit.isEnabled());
+        assertTrue(edit.isEnabled());
         row(list, "妊娠期高血压胎心监护案例").performClick();
         assertTrue(edit.isEnabled());
         assertNotEquals(look(row(list, "双胎妊娠早产案例").findViewById(R.id.iv_checked)),

@@ -99,12 +99,8 @@ public class PlanListActivity extends BaseDBActivity<PlanListPresenter, PlanActi
     private void checkDeleteState() {
         if (planListAdapter.isEdit) {
             binding.title.tvRight.setText("完成");
-            // With nothing selected in edit mode, the button is disabled.
-            if (Kits.Empty.check(planListAdapter.checkedIDs)) {
-                binding.title.tvRight.setEnabled(false);
-            } else {
-                binding.title.tvRight.setEnabled(true);
-            }
+            // With nothing selected in edit mode, the button stays enabled so it can leave edit mode.
+            binding.title.tvRight.setEnabled(true);
             binding.title.tvRight.setBackgroundResource(R.drawable.btn_red_round);
             binding.title.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             binding.tvAdd.setVisibility(View.GONE);
@@ -141,6 +137,10 @@ public class PlanListActivity extends BaseDBActivity<PlanListPresenter, PlanActi
         planListAdapter.getData().removeAll(planListAdapter.checkedIDs);
         planListAdapter.checkedIDs.clear();
         checkDeleteState();
+        if (Kits.Empty.check(planListAdapter.getData())) {
+            emptyView.setVisibility(View.VISIBLE);
+            binding.title.tvRight.setVisibility(View.GONE);
+        }
         planListAdapter.notifyDataSetChanged();
     }
 
