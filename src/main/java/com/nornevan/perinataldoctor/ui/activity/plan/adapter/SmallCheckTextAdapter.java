@@ -31,6 +31,7 @@ public class SmallCheckTextAdapter extends CommonAdapter<PlanKeyBean.ValueListDT
     public void setCheckList(List<PlanDetailBean.CasePregnantInfoDTO.HighRiskFactorValueDTO> value) {
         checkList.clear();
         if (Kits.Empty.check(value)) {
+            notifyDataSetChanged();
             return;
         }
         for (PlanDetailBean.CasePregnantInfoDTO.HighRiskFactorValueDTO valueDTO : value) {
