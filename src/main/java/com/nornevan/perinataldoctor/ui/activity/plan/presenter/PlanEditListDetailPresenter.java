@@ -160,7 +160,7 @@ public class PlanEditListDetailPresenter extends XPresent<PlanEditListDetailActi
                 titleBean4.setType(4);
                 list.add(titleBean4);
                 //妊娠结局数据
-                if (keyBeanBaseModel.data.getCasePregnancyOutcome() != null) {
+                if (keyBeanBaseModel.data.getCasePregnancyOutcome() != null && !Kits.Empty.check(keyBeanBaseModel.data.getCasePregnancyOutcome().getCasePregnancyOutcomeId())) {
                     list.add(keyBeanBaseModel.data.getCasePregnancyOutcome());
                     titleBean4.setEdit(true);
                     titleBean4.setHigherLineModel(true);
