@@ -35,12 +35,17 @@ public class PlanListPresenter extends XPresent<PlanListActivity> {
 
                     @Override
                     public void onResult(BaseModel<PageBean<PlanListBean>> data) {
-                        // The response is not checked for success before its list is read.
+                        // The response is checked for success before its list is read.
+                        if (!data.isSuccess()) {
+                            ToastUtil.showModelToast(data);
+                            return;
+                        }
                         getV().loadData(data.data.list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showErrorToast(e);
                     }
 
                     @Override
@@ -76,6 +81,7 @@ public class PlanListPresenter extends XPresent<PlanListActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showErrorToast(e);
                     }
 
                     @Override
