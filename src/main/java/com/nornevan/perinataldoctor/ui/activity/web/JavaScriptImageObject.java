@@ -117,6 +117,8 @@ public class JavaScriptImageObject {
                     protected void onFail(NetError error) {
                         SharedPrefUtil.removeToken(PerinatalApplication.context);
                         SharedPref.getInstance(PerinatalApplication.context).remove("authenticationStatus");
+                        SmsLoginActivity.start(mContext, "");
+                        ((Activity) mContext).finish();
                     }
 
                     @Override
@@ -211,6 +213,7 @@ public class JavaScriptImageObject {
 
 
     private PopWindowHelper babyPopWindow;
+    private Bitmap shareBitmap;
 
     @JavascriptInterface
     public void share(String title, String desc, String htmlUrl, String imageUrl, String miniProgramPath, boolean isShareMiniProgram, String qrcodeUrl, int discoverType) {
@@ -246,6 +249,7 @@ public class JavaScriptImageObject {
     }
 
     private void showDialog(Bitmap bitmap) {
+        shareBitmap = bitmap;
         if (babyPopWindow == null) {
             babyPopWindow = new PopWindowHelper();
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_umeng_share, null);
@@ -259,11 +263,11 @@ public class JavaScriptImageObject {
                     .setOnClickListener(R.id.tv_cancel, v -> babyPopWindow.dimiss())
                     .setOnClickListener(R.id.iv_moment, v -> {
                         babyPopWindow.dimiss();
-                        UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN_CIRCLE, bitmap, "", R.mipmap.icon_og, "");
+                        UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN_CIRCLE, shareBitmap, "", R.mipmap.icon_og, "");
                     })
                     .setOnClickListener(R.id.iv_wechat, v -> {
                         babyPopWindow.dimiss();
-                        UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN, bitmap, "", R.mipmap.icon_og, "");
+                        UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN, shareBitmap, "", R.mipmap.icon_og, "");
                     });
         }
         babyPopWindow.show();
@@ -280,6 +284,7 @@ public class JavaScriptImageObject {
                 emitter.onNext(file);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
