@@ -46,10 +46,11 @@ public class PatientInfoVitalDataAdapter extends RecyclerView.Adapter<PatientInf
             return;
         }
 
-        // Timestamp is in milliseconds. With no timestamp the time text is left unchanged rather
-        // than set to "/", so a recycled row can show an older time.
+        // Timestamp is in milliseconds. With no timestamp the time text is set to "/".
         if (vitalData.getTimestamp() > 0) {
             holder.tv_vital_monitor_time.setText(DateUtil.date2Str(new Date(vitalData.getTimestamp()), DateUtil.FORMAT_YMDHM));
+        } else {
+            holder.tv_vital_monitor_time.setText("/");
         }
         if (vitalData.getHeartrate() > 0) {
             holder.tv_pulse_rate.setText(String.format(mActivity.getResources().getString(R.string.fetal_heart_with_unit), String.valueOf(vitalData.getHeartrate())));
