@@ -38,10 +38,12 @@ public class MessageIncomeCell extends RVBaseCell<MessageBean> {
     public void onBindViewHolder(RVBaseViewHolder viewHolder, int position) {
 
         final Context context = viewHolder.itemView.getContext();
-        // A create time of zero or less leaves the date view untouched. A recycled holder can then
-        // still show the date of an earlier row.
+        // A create time of zero or less clears the date view, so a recycled holder does not keep
+        // the date of an earlier row.
         if (mData.getCreateTime() > 0){
             viewHolder.setText(R.id.tv_date, DateUtil.formatTimeString(context, mData.getCreateTime()));
+        } else {
+            viewHolder.setText(R.id.tv_date, "");
         }
         viewHolder.setText(R.id.tv_title, mData.getMessageTitle());
         // The amount is prefixed with a fullwidth yen sign, e.g. 12.5 shows as "￥12.5".
