@@ -47,10 +47,12 @@ public class MessageNotificationWebCell  extends RVBaseCell<MessageBean> {
         viewHolder.setText(R.id.tv_title, mData.getMessageTitle());
         // Create time is read as epoch milliseconds. Month 3, day 5 would show as "03月05日".
         viewHolder.setText(R.id.tv_date2, DateUtil.date2Str(new Date(mData.getCreateTime()), "MM月dd日"));
-        // With no image URL the image view is left untouched, so a recycled holder can keep an
+        // With no image URL the image view is cleared, so a recycled holder does not keep an
         // earlier image.
         if (!TextUtils.isEmpty(mData.getImageUrl())) {
             GlideImageLoader.displayNormalImage(context, mData.getImageUrl(), viewHolder.getImageView(R.id.iv_image));
+        } else {
+            viewHolder.getImageView(R.id.iv_image).setImageDrawable(null);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
