@@ -48,10 +48,11 @@ public class MessageQuestionCell extends RVBaseCell<MessageBean> {
 
         final Context context = viewHolder.itemView.getContext();
 
-        // The date is set only for a positive create time. Otherwise the view keeps whatever it
-        // showed before.
+        // The date is set only for a positive create time. Otherwise the view is cleared.
         if (mData.getCreateTime() > 0){
             viewHolder.setText(R.id.tv_date, DateUtil.formatTimeString(context, mData.getCreateTime()));
+        } else {
+            viewHolder.setText(R.id.tv_date, "");
         }
         viewHolder.setText(R.id.tv_title, mData.getMessageTitle());
         viewHolder.setText(R.id.tv_content, mData.getMessageContent());
