@@ -98,7 +98,8 @@ public class MyQuestionDetailAnsweredCell extends RVBaseCell<QuestionDetail> {
             }
         }
 
-        if (questionAnswerList.size() > 0) {
+        if (questionAnswerList.size() > 0 && !answersLoaded) {
+            answersLoaded = true;
             //时间排序
             List<QuestionAnswer> sortList = sortQuestionAnswerByTime(questionAnswerList);
             MyQuestionDetailAnswerDoctorCell myQuestionDetailAnswerDoctorCell = null;
@@ -193,4 +194,6 @@ public class MyQuestionDetailAnsweredCell extends RVBaseCell<QuestionDetail> {
     }
 
     private Map<Integer, MyQuestionDetailAnswerDoctorCell> doctorCellMap = new HashMap<>();
+
+    private boolean answersLoaded;
 }
