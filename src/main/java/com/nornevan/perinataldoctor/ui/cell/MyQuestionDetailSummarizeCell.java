@@ -68,6 +68,8 @@ public class MyQuestionDetailSummarizeCell extends RVBaseCell<QuestionSummarizeB
         if (TextUtils.isEmpty(s)) {
             llAdvices.setVisibility(View.GONE);
         } else {
+            llAdvices.setVisibility(View.VISIBLE);
+            llAdvices.removeAllViews();
             // Advices are joined with "###", and each piece becomes one bulleted line, e.g.
             // "A###B" gives "● A" and "● B". String.split drops trailing empty pieces.
             String[] advices = s.split("###");
@@ -88,7 +90,7 @@ public class MyQuestionDetailSummarizeCell extends RVBaseCell<QuestionSummarizeB
 
     @Override
     public int getItemType() {
-        return R.layout.item_question_detail_ask;
+        return R.layout.item_question_detail_summarize;
     }
 
 }
