@@ -98,6 +98,7 @@ public class FetalMonitorConsultListCell extends RVBaseCell<FetalMonitorQuestion
                 holder.setText(R.id.tv_testTime, time);
             }
         } catch (Exception e) {
+            holder.setText(R.id.tv_testTime, "");
             e.printStackTrace();
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
