@@ -155,8 +155,8 @@ public class InquiryQuestionFragment extends BaseMvpFragment<InquiryQuestionPres
     //这一步必须要做,否则不会显示.
     tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     TextView tvStatus = holder.getView(R.id.tv_status);
-    // Package-duration consultations show only in-service or ended. Any other status leaves
-    // tvStatus unchanged, which on a reused row keeps the previous item's text and color.
+    // Package-duration consultations show only in-service or ended. Any other status clears
+    // tvStatus, so a reused row does not keep the previous item's text.
     if ("HEALTH_CONSULT_DURATION".equals(followUpBean.getRightsType())){
       if ("QUESTION_STATUS_SHUTDOWN".equalsIgnoreCase(followUpBean.getConsultStatus())) {//服务中
         tvStatus.setTextColor(Color.parseColor("#FF5F57"));
@@ -164,6 +164,8 @@ public class InquiryQuestionFragment extends BaseMvpFragment<InquiryQuestionPres
       } else if ("QUESTION_STATUS_CLOSED".equalsIgnoreCase(followUpBean.getConsultStatus())) {//已结束
         tvStatus.setTextColor(Color.parseColor("#222222"));
         tvStatus.setText("已结束");
+      } else {
+        tvStatus.setText("");
       }
     } else {
       if ("QUESTION_STATUS_ANSWER".equalsIgnoreCase(followUpBean.getConsultStatus())) {//待首复
