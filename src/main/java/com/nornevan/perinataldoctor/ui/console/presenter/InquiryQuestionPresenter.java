@@ -23,6 +23,9 @@ public class InquiryQuestionPresenter extends XPresent<InquiryQuestionFragment> 
                 .subscribe(new ApiSubscriber<BaseModel<PageBean<ConsultBean>>>() {
                     @Override
                     public void onNext(BaseModel<PageBean<ConsultBean>> pageBeanBaseModel) {
+                        if (getV() == null) {
+                            return;
+                        }
                         // A failure reported by the server shows its error text. Transport errors
                         // show their message through onFail.
                         if (pageBeanBaseModel.isSuccess()) {
@@ -34,6 +37,9 @@ public class InquiryQuestionPresenter extends XPresent<InquiryQuestionFragment> 
 
                     @Override
                     protected void onFail(NetError error) {
+                        if (getV() == null) {
+                            return;
+                        }
                         getV().showMsg(error.getMessage());
                     }
                 });
