@@ -32,12 +32,13 @@ public class InquiryServicePresenter extends XPresent<InquiryServiceFragment> {
                         }
                     }
 
-                    // Transport errors are not passed to the view.
+                    // Transport errors are passed to the view as a message.
                     @Override
                     protected void onFail(NetError error) {
                         if (getV() == null) {
                             return;
                         }
+                        getV().showMsg(error.getMessage());
                     }
                 });
     }
