@@ -89,9 +89,8 @@ public class EvaluateFragment extends BaseListFragment {
         List<Evaluation> list = pageBeanBaseModel.data.list;
         for (int i = 0; i < list.size(); i++) {
             Evaluation bean = list.get(i);
-            // Items go in at positions 0 to n-1, so each page keeps its own order at the head of
-            // the adapter. MessageMyIncomeFragment appends instead.
-            mBaseAdapter.add(i, new EvaluateCell(bean));
+            // Items are appended, so each page follows the earlier ones in its own order.
+            mBaseAdapter.add(new EvaluateCell(bean));
         }
     }
 }
