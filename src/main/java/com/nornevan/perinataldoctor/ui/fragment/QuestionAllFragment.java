@@ -68,7 +68,9 @@ public class QuestionAllFragment extends LazyLoadFragment<Question> {
                     protected void onFail(NetError e) {
                         onLoadFinish();
                         ToastUtil.showToast(e.getMessage());
-                        ((BaseActivity)getActivity()).checkLoginStatus(e);
+                        if (getActivity() != null) {
+                            ((BaseActivity)getActivity()).checkLoginStatus(e);
+                        }
                     }
 
                     @Override
