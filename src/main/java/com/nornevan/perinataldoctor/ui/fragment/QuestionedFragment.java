@@ -65,9 +65,12 @@ public class QuestionedFragment extends LazyLoadFragment<Question> {
                 .subscribe(new ApiSubscriber<BaseModel<QuestionPage<Question>>>() {
                     @Override
                     protected void onFail(NetError error) {
-                        // Ends the loading state, shows the message, then passes the error to the
-                        // host's login check. The host activity must be a BaseActivity, or the
-                        // cast throws ClassCastException.
+                        // While attached, ends the loading state, shows the message, then passes the
+                        // error to the host's login check. The host activity must be a BaseActivity,
+                        // or the cast throws ClassCastException.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         onLoadFinish();
                         ToastUtil.showToast(error.getMessage());
                         ((BaseActivity) getActivity()).checkLoginStatus(error);
