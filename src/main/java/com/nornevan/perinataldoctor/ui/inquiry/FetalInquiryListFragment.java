@@ -164,7 +164,7 @@ public class FetalInquiryListFragment extends BaseRefreshFragment<FetalInquiryLi
         helper.setText(R.id.tv_fetalMovement, StringUtils.getStringNotNull(fetalMonitorQuestion.afmFlag,"-"));
         helper.setText(R.id.tv_uterineContraction, fetalMonitorQuestion.uterineContraction);
         // A null or non-numeric testTime makes parseLong throw. It is caught here, and tv_testTime
-        // is then left unset for this row.
+        // is then cleared for this row.
         try {
             // testTime holds seconds and is multiplied to milliseconds. For example, "95" becomes
             // 95000 ms, which is under one hour and shows as 01'35''.
@@ -178,6 +178,7 @@ public class FetalInquiryListFragment extends BaseRefreshFragment<FetalInquiryLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_testTime, "");
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
