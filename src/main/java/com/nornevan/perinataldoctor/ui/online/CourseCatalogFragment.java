@@ -260,7 +260,7 @@ public class CourseCatalogFragment extends BaseRefreshFragment<CourseCatalogPres
                 @Override
                 public void onClick(View v) {
                     // The cast requires this fragment to be hosted by CourseDetailActivity.
-                    if (lessonLearnStatus != 1 && courseCatalogBean.getResourceLearnStatus() != 1) {
+                    if (lessonLearnStatus != 1 && courseCatalogBean.getIsTryPlay() != 1) {
                         ((CourseDetailActivity) getActivity()).joinCourse();
                     } else {
                         PdfViewerActivity.start(getActivity(), attachment.getAttachmentTitle(), attachment.getAttachmentUrl());
