@@ -399,6 +399,9 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
     public void joinCourse() {
         // Builds the join request from the ids of the last loaded detail and the type received at
         // launch.
+        if (null == courseDetailBean) {
+            return;
+        }
         JoinLessonVo joinLessonVo = new JoinLessonVo();
         joinLessonVo.setLessonId(courseDetailBean.getLessonId());
         joinLessonVo.setModuleLessonId(courseDetailBean.getModuleLessonId());
@@ -552,7 +555,7 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
                 rlPrice.setVisibility(View.VISIBLE);
                 tvSalePrice.setText(courseDetailBean.getSalePrice());
                 tvMarketPrice.setText(courseDetailBean.getMarkedPrice());
-                tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 rlPrice.setVisibility(View.GONE);
             }
@@ -633,7 +636,7 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
         // A null balance is shown as "-".
         tvBalance.setText(StringUtils.getStringNotNull(courseBean.getUseableMoney(), "-"));
         tvPayMarketPrice.setText(courseBean.getMarkedPrice());
-        tvPayMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPayMarketPrice.getPaint().setFlags(tvPayMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPaySalePrice.setText(courseBean.getSalePrice());
 
         // enoughPay changes only when both balance and sale price are present. Otherwise it keeps
