@@ -88,7 +88,7 @@ public class MyCourseCatalogFragment extends BaseRefreshFragment<MyCourseCatalog
 
                 @Override
                 protected void convert(BaseViewHolder holder, MyCourseDetailBean.ResourceListBean lessonResourcesBean, int position) {
-                    showItemView(holder, lessonResourcesBean, position, courseCatalogBeans);
+                    showItemView(holder, lessonResourcesBean, position, getData());
                 }
             };
             recyclerView.setAdapter(commonAdapter);
