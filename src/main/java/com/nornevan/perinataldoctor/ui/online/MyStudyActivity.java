@@ -97,11 +97,14 @@ public class MyStudyActivity extends BaseRefreshActivity<MyStudyPresenter> imple
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The manage menu appears only when the list has items. Each list load and each delete
-        // calls invalidateOptionsMenu() to re-check this.
+        // The manage menu appears only when the list has items or edit mode is on. Each list load
+        // and each delete calls invalidateOptionsMenu() to re-check this.
         menu.clear();
-        if (commonAdapter != null && !commonAdapter.getData().isEmpty()) {
+        if (commonAdapter != null && (isEdit || !commonAdapter.getData().isEmpty())) {
             getMenuInflater().inflate(R.menu.menu_manage, menu);
+            if (isEdit) {
+                menu.findItem(R.id.menu_manage).setTitle("完成");
+            }
         }
         return true;
     }
@@ -183,6 +186,7 @@ public class MyStudyActivity extends BaseRefreshActivity<MyStudyPresenter> imple
             llBottom.setVisibility(View.GONE);
             isEdit = false;
             selectedAll = false;
+            lessonIds.clear();
             isRefresh = true;
             invalidateOptionsMenu();
             getCourseList();
