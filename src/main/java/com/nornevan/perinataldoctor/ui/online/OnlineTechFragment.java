@@ -438,7 +438,7 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
         }
 
         dropdown_in = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_in);
-        dropdown_out = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_mask_out);
+        dropdown_out = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_out);
         dropdown_mask_out = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_mask_out);
 
         dropdownAll.bind(chooseAll, btAll, this, 1);
@@ -634,11 +634,11 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
         TextView tvPay = contentView.findViewById(R.id.tv_pay);
         tvBalance.setText(StringUtils.getStringNotNull(courseBean.getUseableMoney(), "-"));
         tvMarketPrice.setText(courseBean.getMarkedPrice());
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSalePrice.setText(courseBean.getSalePrice());
 
-        // enoughPay changes only when both balance and sale price are present. Otherwise the value
-        // from the previous popup stays and decides what the pay button does.
+        // enoughPay is true only when both balance and sale price are present and the balance
+        // covers the price. Otherwise the pay button leads to recharge.
         if (courseBean.getUseableMoney() != null && courseBean.getSalePrice() != null) {
             // Both amounts arrive as strings and are compared as doubles. For example, balance
             // "12.5" against price "10" gives "确认支付", and "8" against "10" leads to recharge.
@@ -649,6 +649,9 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
                 tvPay.setText("默点不足，前往充值");
                 enoughPay = false;
             }
+        } else {
+            tvPay.setText("默点不足，前往充值");
+            enoughPay = false;
         }
 
         babyPopWindow.with(getActivity())
