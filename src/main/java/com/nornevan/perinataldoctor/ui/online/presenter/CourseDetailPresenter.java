@@ -99,6 +99,8 @@ public class CourseDetailPresenter extends XPresent<CourseDetailActivity> {
             return;
         }
         for (LearnRecordModel model : learnRecords) {
+            resourceLearnVO = new ResourceLearnVO();
+            resourceLearnVO.setLessonId(moduleLessonId);
             resourceLearnVO.setResourceBusinessId(model.getResourceBusinessId());
             // 1.0 forces floating division even for integer fields. Example: position 90 of
             // duration 100 gives 0.9, status 4; 60 gives 3; 20 gives 2; 10 gives exactly 0.1,
