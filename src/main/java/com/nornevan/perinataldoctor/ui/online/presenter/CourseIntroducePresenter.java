@@ -85,6 +85,9 @@ public class CourseIntroducePresenter extends XPresent<CourseIntroduceFragment>{
 
                     @Override
                     protected void onFail(NetError error) {
+                        if(getV() == null){
+                            return;
+                        }
                         getV().showMsg(error.getMessage());
                     }
                 });
