@@ -76,13 +76,14 @@ public class MyStudyPresenter extends XPresent<MyStudyActivity> {
                     @Override
                     public void onNext(BaseModel baseModel) {
                         // The screen receives only the success flag. Local learning records for
-                        // every id are removed whenever a response arrives, whether or not
-                        // isSuccess() is true.
+                        // every id are removed only when isSuccess() is true.
                         getV().showDeleteResult(baseModel.isSuccess());
 
                         //清空本地学习记录记录
-                        for (String id : ids) {
-                            LearnRecordDao.deleteLearnRecord(id);
+                        if (baseModel.isSuccess()) {
+                            for (String id : ids) {
+                                LearnRecordDao.deleteLearnRecord(id);
+                            }
                         }
                     }
 
