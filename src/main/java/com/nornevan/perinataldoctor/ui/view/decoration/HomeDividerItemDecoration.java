@@ -22,13 +22,13 @@ public class HomeDividerItemDecoration extends Y_DividerItemDecoration {
             case 0:
             case 1:
                 divider = new Y_DividerBuilder()
-                        .setBottomSideLine(true, 0xEFEFF4, 1f, 0, 0)
-                        .setRightSideLine(true, 0xEFEFF4, 1f, 0, 0)
+                        .setBottomSideLine(true, 0xFFEFEFF4, 1f, 0, 0)
+                        .setRightSideLine(true, 0xFFEFEFF4, 1f, 0, 0)
                         .create();
                 break;
             default:
                 divider = new Y_DividerBuilder()
-                        .setBottomSideLine(true, 0xEFEFF4, 1f, 0, 0)
+                        .setBottomSideLine(true, 0xFFEFEFF4, 1f, 0, 0)
                         .create();
                 break;
         }
