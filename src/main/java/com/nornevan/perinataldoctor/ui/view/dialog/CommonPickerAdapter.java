@@ -21,7 +21,7 @@ public class CommonPickerAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public CommonPickerAdapter(@Nullable List<String> data,int layoutId) {
         // 0 selects the default row layout. A custom layout must still contain tv_content and
         // vLine.
-        super(layoutId == 0 ? R.layout.common_item_picker : layoutId);
+        super(layoutId == 0 ? R.layout.common_item_picker : layoutId, data);
     }
 
     @Override
