@@ -30,6 +30,7 @@ public class ViewPwdEditText extends AppCompatEditText {
 
     public ViewPwdEditText(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public ViewPwdEditText(Context context, AttributeSet attrs) {
@@ -60,9 +61,9 @@ public class ViewPwdEditText extends AppCompatEditText {
         if (getText().toString().length() > 0) {
 
             if (isPasswordVisible)
-                drawableRight = getResources().getDrawable(R.mipmap.ic_eye_open);
+                drawableRight = getResources().getDrawable(visibleIcon != 0 ? visibleIcon : R.mipmap.ic_eye_open);
             else
-                drawableRight = getResources().getDrawable(R.mipmap.ic_eye_close);
+                drawableRight = getResources().getDrawable(unvisibleIcon != 0 ? unvisibleIcon : R.mipmap.ic_eye_close);
         } else {
             drawableRight = null;
         }
