@@ -359,8 +359,10 @@ public class PlayFhrView extends View {
 		if(saveCanvas == null){
 			saveCanvas = new Canvas(saveBitmap);
 		}
+		saveCanvas.save();
 		saveCanvas.scale(0.5f, 0.5f);
 		drawFetalImage(saveCanvas);
+		saveCanvas.restore();
 
 	}
 	public void drawTime(Canvas canvas, int scrollX, boolean isShow) {
@@ -532,9 +534,8 @@ public class PlayFhrView extends View {
 					last = x;
 					int withScrollX=scrollX + dx;
 					withScrollX = withScrollX < 0 ?(0): ((withScrollX >lineWidth?lineWidth:withScrollX));
-					// Only positive offsets reach setPostion, so a result clamped to 0 leaves the
-					// current scroll where it is.
-					if(withScrollX>0) {
+					// The clamped offset, including 0, is passed to setPostion.
+					if(withScrollX>=0) {
 						setPostion(withScrollX);
 					}
 				}
