@@ -19,11 +19,11 @@ public class MiniMusicViewController {
     private int playPosition;
 
     /**
-     * Only the first call builds the instance, so the context and view passed on later calls are
-     * ignored and the first ones stay in use.
+     * A new instance is built whenever the view passed differs from the one in use, so the
+     * latest context and view are the ones controlled.
      */
     public static MiniMusicViewController getInstance(Context context, MiniMusicView musicView) {
-        if (miniMusicViewController == null) {
+        if (miniMusicViewController == null || miniMusicViewController.musicView != musicView) {
             miniMusicViewController = new MiniMusicViewController(context, musicView);
         }
         return miniMusicViewController;
