@@ -128,6 +128,7 @@ public class PatientInfoPopup extends BasePopupWindow implements View.OnClickLis
             rl_vital_result.setVisibility(View.GONE);
             return;
         }
+        rl_vital_result.setVisibility(View.VISIBLE);
         PatientInfoVitalDataAdapter adapter = new PatientInfoVitalDataAdapter(mContext, list);
         rcv_vital.setAdapter(adapter);
     }
