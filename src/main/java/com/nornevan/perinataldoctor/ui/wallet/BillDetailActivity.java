@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,7 +76,7 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
      */
     private String dateTime;
     private List<String> dateStrList;
-    private Map<String, BillDateBean> billDateBeanMap;
+    private Map<String, BillDateBean> billDateBeanMap = new HashMap<>();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BillDetailActivity.class));
@@ -131,7 +132,10 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
      */
     @Override
     public void showBillDate(List<String> dateStrList, Map<String, BillDateBean> billDateBeanMap) {
-        this.billDateBeanMap = billDateBeanMap;
+        this.billDateBeanMap.clear();
+        if (billDateBeanMap != null) {
+            this.billDateBeanMap.putAll(billDateBeanMap);
+        }
         this.dateStrList = dateStrList;
         getBillDetailList();
     }
