@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
             tvResend.setTextColor(getResources().getColor(R.color.color_gray_999999));
             tvResend.startCount();
         } else {
-            tvResend.setEnabled(false);
+            tvResend.setEnabled(true);
             tvResend.setTextColor(getResources().getColor(R.color.color_product));
         }
     }
