@@ -33,6 +33,9 @@ public class VerifyPasswordPresenter extends XPresent<VerifyPasswordActivity> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every error shows the same fixed message.
+                        if (getV()==null){
+                            return;
+                        }
                         getV().showMsg("出错了~");
                     }
                 });
