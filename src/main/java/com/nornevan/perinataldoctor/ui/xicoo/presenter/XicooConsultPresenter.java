@@ -51,6 +51,7 @@ public class XicooConsultPresenter extends XPresent<XicooConsultActivity> {
             @Override
             protected void onFail(NetError e) {
                 if (getV() == null) return;
+                getV().dismissLoading();
                 getV().showMsg(e.getMessage());
             }
         });
