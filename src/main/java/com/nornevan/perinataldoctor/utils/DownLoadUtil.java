@@ -58,6 +58,13 @@ public class DownLoadUtil {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 String filePath = null;
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadFailed();
+                    }
+                    return;
+                }
                 try {
                     //文件总长度
                     long total = response.body().contentLength();
@@ -68,6 +75,7 @@ public class DownLoadUtil {
                     // file's length is never -1, so in that case the file is always downloaded
                     // again.
                     if (dataIsExist(fileName, total, FETALMONITOR_VOICE_PATH)) {
+                        response.body().close();
                         filePath = FETALMONITOR_VOICE_PATH + fileName;
                     } else {
                         File file = new File(FETALMONITOR_VOICE_PATH);
@@ -87,6 +95,10 @@ public class DownLoadUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadFailed();
+                    }
+                    return;
                 } finally {
                     try {
                         if (is != null) {
@@ -134,6 +146,13 @@ public class DownLoadUtil {
                 BufferedWriter bw = null;
                 BufferedReader br = null;
                 StringBuilder sb = new StringBuilder();
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadFailed();
+                    }
+                    return;
+                }
                 try {
                     //文件总长度
                     long total = response.body().contentLength();
@@ -143,6 +162,7 @@ public class DownLoadUtil {
                     // On a cache hit the text is read from disk and the network body is never
                     // consumed.
                     if (dataIsExist(fileName, total, FETALMONITOR_DATA_PATH)) {
+                        response.body().close();
                         sb.append(getDataFromLocal(FETALMONITOR_DATA_PATH + fileName));
                     } else {
                         File file = new File(FETALMONITOR_DATA_PATH);
@@ -162,6 +182,10 @@ public class DownLoadUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (onDownloadListener != null) {
+                        onDownloadListener.onDownloadFailed();
+                    }
+                    return;
                 } finally {
                     try {
                         if (is != null) {
