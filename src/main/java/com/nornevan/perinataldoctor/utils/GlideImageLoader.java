@@ -249,8 +249,9 @@ public class GlideImageLoader {
      */
     public static void displayNormalImageOfMsgID(Context context, String imageUrl, ImageView imageView, int defaultImageId, String msgId) {
         // An empty URL shows the default directly without a Glide request. Any request still
-        // running for this view is not cancelled.
+        // running for this view is cancelled first.
         if(TextUtils.isEmpty(imageUrl)) {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(defaultImageId);
             return;
         }
@@ -292,6 +293,7 @@ public class GlideImageLoader {
      */
     public static void displayNormalImageOfMsgID(Context context, String imageUrl, ImageView imageView, int defaultImageId, String msgId,int width,int height) {
         if(TextUtils.isEmpty(imageUrl)) {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(defaultImageId);
             return;
         }
