@@ -64,7 +64,7 @@ public class FileServiceHelper {
         protected Integer doInBackground(String... stringsOfParams) {
             InputStream is = null;
             FileOutputStream fos = null;
-            HttpURLConnection connection;
+            HttpURLConnection connection = null;
             try {
                 String filePath = stringsOfParams[1];
                 URL urlObj = new URL(stringsOfParams[0]);
@@ -112,6 +112,8 @@ public class FileServiceHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (connection != null)
+                    connection.disconnect();
             }
             return 1;
         }
