@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 71-77: case plans, their detail, editing and the sections of a case. */
+/** Case plans, their detail, editing and the sections of a case. */
 @RunWith(RobolectricTestRunner.class)
 public class CasePlanTest {
     private static final String CASE = "/app-og/app-yunejia/api/tool/og/case/";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: training certificates from the Mine tab: list per category, apply, view, save, share. */
+/** Training certificates from the Mine tab: list per category, apply, view, save, share. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-34: VIP health consults (inbox, chat, team), personal online consults (inbox, chat) and
+ * VIP health consults (inbox, chat, team), personal online consults (inbox, chat) and
  * follow-up visits, from the home workbench of a logged-in doctor against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-26: fetal-monitor consult inbox, reply, chart, reply templates, reminder settings. */
+/** Fetal-monitor consult inbox, reply, chart, reply templates, reminder settings. */
 @RunWith(RobolectricTestRunner.class)
 public class FetalConsultTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-7: agreement pages, SMS login, password login, register, reset password. */
+/** Agreement pages, SMS login, password login, register, reset password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String CAPTCHA = "/app-og/app-yunejia/api/account/proving/create/captcha";

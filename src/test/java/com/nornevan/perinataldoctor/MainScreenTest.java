@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11, 20, 21: main screen tabs, session expiry, push messages, home workbench. */
+/** Main screen tabs, session expiry, push messages, home workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

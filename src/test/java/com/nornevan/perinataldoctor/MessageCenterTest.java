@@ -33,7 +33,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 69 and 70: the message center from the Mine tab, its three lists, the notice detail. */
+/** The message center from the Mine tab, its three lists, the notice detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 60-68: the Mine tab, personal info, verification, clinic settings, fee, specialties, description, reminder period, invitation code. */
+/** The Mine tab, personal info, verification, clinic settings, fee, specialties, description, reminder period, invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
 

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-49: online courses, join/buy, course detail, PDF, live lessons, my study, my courses, orders. */
+/** Online courses, join/buy, course detail, PDF, live lessons, my study, my courses, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineCourseTest {
 

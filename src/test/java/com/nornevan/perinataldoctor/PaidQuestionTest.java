@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27-28: the paid quick-question inbox, answering and ending a question with advice. */
+/** The paid quick-question inbox, answering and ending a question with advice. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidQuestionTest {
 

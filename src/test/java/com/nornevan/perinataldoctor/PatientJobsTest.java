@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 35-39: my patients, health service packages, consult settings, multi-vital consults and
+ * My patients, health service packages, consult settings, multi-vital consults and
  * patient evaluations, from the main screen of a logged-in doctor against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

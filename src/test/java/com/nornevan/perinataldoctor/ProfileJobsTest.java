@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: completing the doctor profile after the first login, and picking a hospital. */
+/** Completing the doctor profile after the first login, and picking a hospital. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String HOSPITALS = "/app-og/doctors/hospitalList";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher start, the first-open guide, consent, update check, then login. */
+/** The launcher start, the first-open guide, consent, update check, then login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

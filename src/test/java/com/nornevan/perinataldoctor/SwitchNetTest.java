@@ -30,7 +30,7 @@ import static com.nornevan.perinataldoctor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: switch the API server from the password-login screen. */
+/** Switch the API server from the password-login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchNetTest {
     private static final String LOCAL = "http://127.0.0.1:8089/app-og/";

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-59: e-coin wallet and top-up, bills, asset wallet, asset password, legacy income. */
+/** E-coin wallet and top-up, bills, asset wallet, asset password, legacy income. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 (manual update), 12, 13, 14, 16, 17, 18, 19 and 78: the screens the Mine tab opens
+ * The screens the Mine tab opens
  * (settings, log out, e-signature, about, feedback, cache, customer service, web pages).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class SettingsJobsTest {
         return n;
     }
 
-    /** Job 13 and 12: settings from the Mine tab, then log out after confirming. */
+    /** Settings from the Mine tab, then log out after confirming. */
     @Test
     public void settingsOpenFromMineAndLogOutEndsTheSessionOnTheLoginScreen() throws Exception {
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
@@ -193,7 +193,7 @@ public class SettingsJobsTest {
         assertFalse(settings.isFinishing());
     }
 
-    /** Job 14: draw the signature, upload it as PNG; settings shows the new one. */
+    /** Draw the signature, upload it as PNG; settings shows the new one. */
     @Test
     public void signatureIsDrawnUploadedAndShownOnSettings() throws Exception {
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
@@ -228,7 +228,7 @@ public class SettingsJobsTest {
         waitFor(() -> shown.getDrawable() != null);
     }
 
-    /** Job 17: feedback from settings; the code's input checks, then the report reaches the server. */
+    /** Feedback from settings; the code's input checks, then the report reaches the server. */
     @Test
     public void feedbackChecksItsInputAndSendsTheReport() throws Exception {
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
@@ -266,7 +266,7 @@ public class SettingsJobsTest {
         assertEquals("希望增加夜间模式", ((EditText) feedback.findViewById(R.id.edit_content)).getText().toString());
     }
 
-    /** Job 18: clearing the image cache empties Glide's disk cache after confirming. */
+    /** Clearing the image cache empties Glide's disk cache after confirming. */
     @Test
     public void clearCacheEmptiesTheImageDiskCache() throws Exception {
         Activity settings = open(openMine(), R.id.tv_setting, SettingActivity.class);
@@ -283,7 +283,7 @@ public class SettingsJobsTest {
         assertFalse(cached.exists());
     }
 
-    /** Job 16 and 2: about shows the version; the agreement opens; the manual update check. */
+    /** About shows the version; the agreement opens; the manual update check. */
     @Test
     public void aboutShowsTheVersionOpensTheAgreementAndFindsNoUpdate() throws Exception {
         Activity mine = openMine();
@@ -304,7 +304,7 @@ public class SettingsJobsTest {
         toast("已经是最新版本啦~");
     }
 
-    /** Job 2 (manual): a newer version is offered, downloaded from the server and handed to the installer. */
+    /** A newer version is offered, downloaded from the server and handed to the installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         String base = AppTestSupport.pointAppAtServer();
@@ -328,7 +328,7 @@ public class SettingsJobsTest {
         assertEquals("\"APK-2.3.0\"", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
-    /** Job 19: the contact list from the server; the phone entry dials it once the permission is held. */
+    /** The contact list from the server; the phone entry dials it once the permission is held. */
     @Test
     public void customerServiceListsTheServersContactsAndCallsThePhoneNumber() throws Exception {
         Activity mine = openMine();
@@ -367,7 +367,7 @@ public class SettingsJobsTest {
         toast("未获取到客服信息~");
     }
 
-    /** Job 78: the in-app page and its JS bridge: token, title, then the page's log-out. */
+    /** The in-app page and its JS bridge: token, title, then the page's log-out. */
     @Test
     public void webPageBridgeGivesTheTokenSetsTheTitleAndLogsOut() throws Exception {
         Activity mine = openMine();
@@ -394,7 +394,7 @@ public class SettingsJobsTest {
         assertEquals("", SharedPrefUtil.getToken(RuntimeEnvironment.getApplication()));
     }
 
-    /** Job 78: the page hands an image to the bridge; it is saved once storage may be used, and offered for sharing. */
+    /** The page hands an image to the bridge; it is saved once storage may be used, and offered for sharing. */
     @Test
     public void webPageBridgeSavesAndSharesThePagesImage() throws Exception {
         String png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
