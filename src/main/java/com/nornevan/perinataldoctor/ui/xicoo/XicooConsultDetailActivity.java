@@ -590,7 +590,7 @@ public class XicooConsultDetailActivity extends BaseMvpActivity<XicooConsultDeta
                 commitReply();
                 break;
             case R.id.ll_template:
-                TemplateListActivity.start(this, 131, true);
+                TemplateListActivity.start(this, TemplateListActivity.REQUEST_CODE_SELECT_TEMPLATE, true);
                 break;
             case R.id.ll_blood_pressure:
                 if (rvBloodPressure.getVisibility() == View.VISIBLE) {
@@ -661,8 +661,8 @@ public class XicooConsultDetailActivity extends BaseMvpActivity<XicooConsultDeta
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (131 == requestCode && -1 == resultCode) {
+        // A cancelled picker changes nothing.
+        if (TemplateListActivity.REQUEST_CODE_SELECT_TEMPLATE == requestCode && RESULT_OK == resultCode) {
             FetalMonitorReplyTemplate template = data.getParcelableExtra("template");
             if (template != null) {
                 if (!TextUtils.isEmpty(template.getContent())) {

@@ -58,7 +58,7 @@ public class TemplateListAdapter extends CommonAdapter<FetalMonitorReplyTemplate
         ivEdit.setOnClickListener(v -> {
             if (item.isCustom()) {
                 //只有自定义的,才有权限编辑
-                EditTemplateActivity.start((Activity) mContext, 101, item);
+                EditTemplateActivity.start((Activity) mContext, EditTemplateActivity.REQUEST_ADD_TEMPLATE, item);
             }
         });
     }
