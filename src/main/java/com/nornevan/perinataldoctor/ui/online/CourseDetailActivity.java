@@ -126,7 +126,7 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
     private String courseId;
     private int courseType;
 
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper popWindow;
     private View contentView;
     // 支付弹窗的布局，与分享弹窗分开保存
     private View payContentView;
@@ -304,8 +304,8 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
     }
 
     private void showShareWindow() {
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (popWindow == null) {
+            popWindow = new PopWindowHelper();
         }
         // The share layout is inflated once and reused on later opens.
         if (contentView == null) {
@@ -322,7 +322,7 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
         final String desc = StringUtils.getStringNotNull(courseDetailBean.getLessonLead());
         final String shareTitle = StringUtils.getStringNotNull(courseDetailBean.getLessonName());
 
-        babyPopWindow.with(this)
+        popWindow.with(this)
                 .setContentView(contentView)
                 .setAnimStyle(R.style.bottomShowAnimStyle)
                 .setNeedMask(true)
@@ -330,33 +330,33 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
                 .setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        babyPopWindow.dimiss();
+                        popWindow.dimiss();
                     }
                 }).setOnClickListener(R.id.iv_moment, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                babyPopWindow.dimiss();
+                popWindow.dimiss();
                 UmengUtil.shareSinglePlatform(CourseDetailActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                         shareUrl, shareTitle, R.mipmap.icon_og, desc);
             }
         }).setOnClickListener(R.id.iv_qzone, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                babyPopWindow.dimiss();
+                popWindow.dimiss();
                 UmengUtil.shareSinglePlatform(CourseDetailActivity.this, SHARE_MEDIA.QZONE,
                         shareUrl, shareTitle, R.mipmap.icon_og, desc);
             }
         }).setOnClickListener(R.id.iv_wechat, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                babyPopWindow.dimiss();
+                popWindow.dimiss();
                 UmengUtil.shareSinglePlatform(CourseDetailActivity.this, SHARE_MEDIA.WEIXIN,
                         shareUrl, shareTitle, R.mipmap.icon_og, desc);
             }
         }).setOnClickListener(R.id.iv_qq, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                babyPopWindow.dimiss();
+                popWindow.dimiss();
                 UmengUtil.shareSinglePlatform(CourseDetailActivity.this, SHARE_MEDIA.QQ,
                         shareUrl, shareTitle, R.mipmap.icon_og, desc);
             }
@@ -622,8 +622,8 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
     private void showPaymentPopWindow(CourseDetailBean courseBean) {
         // The same PopWindowHelper serves both popups. Only the content view differs, so the pay
         // layout is kept in payContentView.
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (popWindow == null) {
+            popWindow = new PopWindowHelper();
         }
         if (payContentView == null) {
             payContentView = LayoutInflater.from(this).inflate(R.layout.pop_pay_course, null);
@@ -651,7 +651,7 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
             }
         }
 
-        babyPopWindow.with(this)
+        popWindow.with(this)
                 .setContentView(payContentView)
                 .setAnimStyle(R.style.bottomShowAnimStyle)
                 .setNeedMask(true)
@@ -659,12 +659,12 @@ public class CourseDetailActivity extends BaseRefreshActivity<CourseDetailPresen
                 .setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        babyPopWindow.dimiss();
+                        popWindow.dimiss();
                     }
                 }).setOnClickListener(R.id.tv_pay, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                babyPopWindow.dimiss();
+                popWindow.dimiss();
                 if (enoughPay) {
                     // The purchase uses the type this page was started with.
                     getP().buyCourse(courseBean, courseType);

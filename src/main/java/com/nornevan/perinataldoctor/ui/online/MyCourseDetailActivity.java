@@ -120,7 +120,7 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
      * This stays null until the first showCourseDetail call.
      */
     private MyCourseDetailBean courseDetail;
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper sharePopWindow;
     private View contentView;
 
     public static final String COURSE_ID = "courseId";
@@ -458,8 +458,8 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
      * The popup helper and its content view are created once and reused for every share.
      */
     private void showShareWindow() {
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (sharePopWindow == null) {
+            sharePopWindow = new PopWindowHelper();
         }
         if (contentView == null) {
             contentView = LayoutInflater.from(this).inflate(R.layout.pop_umeng_share, null);
@@ -475,7 +475,7 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
         final String shareUrl = StringUtils.getStringNotNull(courseDetail.getShareUrl());
         final String desc = StringUtils.getStringNotNull(courseDetail.getLessonLead());
         final String shareTitle = StringUtils.getStringNotNull(courseDetail.getLessonName());
-        babyPopWindow.with(this)
+        sharePopWindow.with(this)
                 .setContentView(contentView)
                 .setAnimStyle(R.style.bottomShowAnimStyle)
                 .setNeedMask(true)
@@ -483,13 +483,13 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
                 .setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                     }
                 })
                 .setOnClickListener(R.id.iv_moment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         //分享到微信朋友圈
                         UmengUtil.shareSinglePlatform(MyCourseDetailActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareUrl, shareTitle, R.mipmap.icon_og, desc);
                     }
@@ -497,7 +497,7 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
                 .setOnClickListener(R.id.iv_qzone, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         //分享到QQ空间
                         UmengUtil.shareSinglePlatform(MyCourseDetailActivity.this, SHARE_MEDIA.QZONE, shareUrl, shareTitle, R.mipmap.icon_og, desc);
                     }
@@ -505,7 +505,7 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
                 .setOnClickListener(R.id.iv_wechat, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         //分享到微信好友
                         UmengUtil.shareSinglePlatform(MyCourseDetailActivity.this, SHARE_MEDIA.WEIXIN, shareUrl, shareTitle, R.mipmap.icon_og, desc);
                     }
@@ -513,7 +513,7 @@ public class MyCourseDetailActivity extends BaseRefreshActivity<MyCourseDetailPr
                 .setOnClickListener(R.id.iv_qq, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         //分享到QQ
                         UmengUtil.shareSinglePlatform(MyCourseDetailActivity.this, SHARE_MEDIA.QQ, shareUrl, shareTitle, R.mipmap.icon_og, desc);
                     }

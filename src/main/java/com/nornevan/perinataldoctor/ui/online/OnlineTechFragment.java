@@ -123,7 +123,7 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
     private int sort = 1; // 1：最新 2：人气
     private String categoryId = ""; //分类ID
     private LayoutInflater layoutInflater;
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper payPopWindow;
     private View contentView;
     /**
      * Set when the payment popup opens and read by its pay button.
@@ -617,8 +617,8 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
 
 
     private void showPaymentPopWindow(CourseBean courseBean, int courseType) {
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (payPopWindow == null) {
+            payPopWindow = new PopWindowHelper();
         }
 
         // The popup view is inflated once and reused. Every field is filled again on each call, so
@@ -654,7 +654,7 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
             enoughPay = false;
         }
 
-        babyPopWindow.with(getActivity())
+        payPopWindow.with(getActivity())
                 .setContentView(contentView)
                 .setAnimStyle(R.style.bottomShowAnimStyle)
                 .setNeedMask(true)
@@ -662,13 +662,13 @@ public class OnlineTechFragment extends BaseRefreshFragment<OnlineTechPresenter>
                 .setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        payPopWindow.dimiss();
                     }
                 })
                 .setOnClickListener(R.id.tv_pay, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        payPopWindow.dimiss();
                         // The popup is dismissed before paying or opening recharge.
                         if (enoughPay) {
                             //余额充足--直接支付

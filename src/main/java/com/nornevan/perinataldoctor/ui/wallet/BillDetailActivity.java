@@ -58,7 +58,7 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
     LinearLayout llType;
     private BillDetailAdapter commonAdapter;
     private StickyRecyclerHeadersDecoration headerItemDecoration;
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper typePopWindow;
 
     private View contentView;
 
@@ -206,8 +206,8 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
     @OnClick(R.id.ll_type)
     public void onViewClicked() {
         // The pop window and its content view are built on the first click and reused after that.
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (typePopWindow == null) {
+            typePopWindow = new PopWindowHelper();
         }
         if (contentView == null) {
             contentView = LayoutInflater.from(this).inflate(R.layout.pop_revenue_type, null);
@@ -241,7 +241,7 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
 
         // Click handlers are set again on every show. Each option closes the window, stores the
         // type and label, resets dateTime and reloads the months and then the rows as a refresh.
-        babyPopWindow.with(this)
+        typePopWindow.with(this)
                 .setContentView(contentView)
                 .setAnimStyle(R.style.bottomShowAnimStyle)
                 .setNeedMask(true)
@@ -249,13 +249,13 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
                 .setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        typePopWindow.dimiss();
                     }
                 })
                 .setOnClickListener(R.id.tv_all, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        typePopWindow.dimiss();
                         revenueType = TYPE_ALL;
                         tvType.setText("全部收支类型");
                         isRefresh = true;
@@ -266,7 +266,7 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
                 .setOnClickListener(R.id.tv_fetal, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        typePopWindow.dimiss();
                         revenueType = TYPE_FETAL;
                         isRefresh = true;
                         tvType.setText("胎监咨询");
@@ -277,7 +277,7 @@ public class BillDetailActivity extends BaseRefreshActivity<BillDetailPresenter>
                 .setOnClickListener(R.id.tv_inquiry, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        babyPopWindow.dimiss();
+                        typePopWindow.dimiss();
                         revenueType = TYPE_INQUIRY;
                         isRefresh = true;
                         tvType.setText("轻问诊咨询");

@@ -212,7 +212,7 @@ public class JavaScriptImageObject {
     private int shareDiscoverType;
 
 
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper sharePopWindow;
     private Bitmap shareBitmap;
 
     @JavascriptInterface
@@ -250,27 +250,27 @@ public class JavaScriptImageObject {
 
     private void showDialog(Bitmap bitmap) {
         shareBitmap = bitmap;
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (sharePopWindow == null) {
+            sharePopWindow = new PopWindowHelper();
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_umeng_share, null);
             contentView.findViewById(R.id.iv_qzone).setVisibility(View.GONE);
             contentView.findViewById(R.id.iv_qq).setVisibility(View.GONE);
-            babyPopWindow.with(mContext)
+            sharePopWindow.with(mContext)
                     .setContentView(contentView)
                     .setAnimStyle(R.style.bottomShowAnimStyle)
                     .setNeedMask(true)
                     .showAtLocation(webView.getWebCreator().getWebView(), Gravity.BOTTOM, 0, 0)
-                    .setOnClickListener(R.id.tv_cancel, v -> babyPopWindow.dimiss())
+                    .setOnClickListener(R.id.tv_cancel, v -> sharePopWindow.dimiss())
                     .setOnClickListener(R.id.iv_moment, v -> {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN_CIRCLE, shareBitmap, "", R.mipmap.icon_og, "");
                     })
                     .setOnClickListener(R.id.iv_wechat, v -> {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                         UmengUtil.shareImagePlatform((Activity) mContext, SHARE_MEDIA.WEIXIN, shareBitmap, "", R.mipmap.icon_og, "");
                     });
         }
-        babyPopWindow.show();
+        sharePopWindow.show();
     }
 
     private void save(Bitmap bitmap) {

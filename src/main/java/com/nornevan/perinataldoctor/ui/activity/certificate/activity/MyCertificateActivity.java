@@ -180,31 +180,31 @@ public class MyCertificateActivity extends BaseDBActivity<MyCertificatePresenter
         shareBitmap = ImageUtils.saveBitmapFileForView(this, binding.rlShareContent);
         // Built once and reused. Its click handlers read the latest capture, so each share sends
         // the bitmap from the most recent call.
-        if (babyPopWindow == null) {
-            babyPopWindow = new PopWindowHelper();
+        if (sharePopWindow == null) {
+            sharePopWindow = new PopWindowHelper();
             View inflate = LayoutInflater.from(this).inflate(R.layout.pop_umeng_share, null);
             // QQ and Qzone are hidden, leaving only WeChat moments and WeChat chats.
             inflate.findViewById(R.id.iv_qzone).setVisibility(View.GONE);
             inflate.findViewById(R.id.iv_qq).setVisibility(View.GONE);
-            babyPopWindow.with(this)
+            sharePopWindow.with(this)
                     .setContentView(inflate)
                     .setAnimStyle(R.style.bottomShowAnimStyle)
                     .setNeedMask(true)
                     .showAtLocation(binding.tvDownload, Gravity.BOTTOM, 0, 0)
                     .setOnClickListener(R.id.tv_cancel, v -> {
-                        babyPopWindow.dimiss();
+                        sharePopWindow.dimiss();
                     }).setOnClickListener(R.id.iv_moment, v -> {
-                babyPopWindow.dimiss();
+                sharePopWindow.dimiss();
                 UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN_CIRCLE, shareBitmap, "", R.mipmap.icon_og, "");
             }).setOnClickListener(R.id.iv_wechat, v -> {
-                babyPopWindow.dimiss();
+                sharePopWindow.dimiss();
                 UmengUtil.shareImagePlatform(context, SHARE_MEDIA.WEIXIN, shareBitmap, "", R.mipmap.icon_og, "");
             });
         }
-        babyPopWindow.show();
+        sharePopWindow.show();
     }
 
-    private PopWindowHelper babyPopWindow;
+    private PopWindowHelper sharePopWindow;
 
     private Bitmap shareBitmap;
 
