@@ -287,10 +287,11 @@ public class FetalConsultTest {
         Intent intent = nextStarted();
         assertEquals(FetalMonitorMessageSettingActivity.class.getName(), intent.getComponent().getClassName());
         Activity settings = launch(intent);
-        waitFor(() -> "工作日".equals(text(settings, R.id.tv_loop)));
+        // The layout holds the default window; the switch turns on once the stored one is shown.
+        waitFor(() -> ((Switch) settings.findViewById(R.id.switch_message)).isChecked());
         assertTrue(requested("GET", "/doctors/schedules/1"));
+        assertEquals("工作日", text(settings, R.id.tv_loop));
         assertEquals("08:00", text(settings, R.id.tv_begin_time));
-        assertTrue(((Switch) settings.findViewById(R.id.switch_message)).isChecked());
 
         settings.findViewById(R.id.rl_start_time).performClick();
         pickTime(19, 0);
