@@ -328,10 +328,12 @@ public class LoginJobsTest {
         assertEquals(SmsLoginActivity.class.getName(), next.getComponent().getClassName());
         toast("修改密码成功");
         assertTrue(forget.isFinishing());
-        String query = last("PUT", "/app-og/doctors/modifyPassword").query;
-        assertTrue(query, query.contains("verificationCode=135790"));
-        assertTrue(query, query.contains("phoneNumber=13912345678"));
-        String password = java.net.URLDecoder.decode(query.replaceAll(".*password=([^&]+).*", "$1"), "UTF-8");
+        StubServer.Request put = last("PUT", "/app-og/doctors/modifyPassword");
+        assertTrue(put.query, put.query.contains("verificationCode=135790"));
+        assertTrue(put.query, put.query.contains("phoneNumber=13912345678"));
+        // The password goes in the form body, not in the URL that logs keep.
+        assertFalse(put.query, put.query.contains("password"));
+        String password = java.net.URLDecoder.decode(put.body.replaceAll(".*password=([^&]+).*", "$1"), "UTF-8");
         assertEquals("NewPass88", aesDecrypt(password, "AES_KEY_16_BYTES"));
     }
 

@@ -39,6 +39,8 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -186,8 +188,9 @@ public interface UserService {
     @POST("doctors/specialtyDoctorBanding")
     Flowable<BaseModel<Object>> updateDoctorLabel(@Header("ticketNo") String ticketNo, @Header("registeredDoctorId") String registeredDoctorId, @Query("specialtyLabelId") String specialtyLabelId);
 
+    @FormUrlEncoded
     @PUT("doctors/modifyPassword")
-    Flowable<BaseModel<Object>> modifyPassword(@Query("verificationCode") String verificationCode, @Query("phoneNumber") String phone, @Query("password") String pwd);
+    Flowable<BaseModel<Object>> modifyPassword(@Query("verificationCode") String verificationCode, @Query("phoneNumber") String phone, @Field("password") String pwd);
 
     @GET("doctors/autograph")
     Flowable<BaseModel<SignImageBean>> getSignImage();
