@@ -40,25 +40,25 @@ public class TImageGridViewAdapter extends BaseAdapter {
 
   @Override public View getView(final int position, View convertView, ViewGroup parent) {
 
-    // A view is built only when none is recycled, so the tap listener and full-screen size are set
-    // once. The image is reloaded on every call.
+    // A view is built only when none is recycled, so the full-screen size is set once. The tap
+    // listener and the image are set on every call, so a recycled view reports its new position.
     if (convertView == null){
       PhotoView photoView = new PhotoView(context);
       convertView = photoView;
       photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       // A minimum scale of 0.5 lets the image shrink to half of its fitted size.
       photoView.setMinimumScale(0.5f);
-      photoView.setOnViewTapListener(new OnViewTapListener() {
-        @Override public void onViewTap(View view, float x, float y) {
-          if (onItemClickListener != null)
-            onItemClickListener.onItemClick(position, view);
-        }
-      });
       // Each cell is sized to the full screen, so one image fills the view at a time.
       convertView.setLayoutParams(new AbsListView.LayoutParams(TRect.getScreenWidth(context), TRect.getScreenHeight(context)));
     }
 
     PhotoView photoView = (PhotoView)convertView;
+    photoView.setOnViewTapListener(new OnViewTapListener() {
+      @Override public void onViewTap(View view, float x, float y) {
+        if (onItemClickListener != null)
+          onItemClickListener.onItemClick(position, view);
+      }
+    });
     Glide.with(context).load(imageIds.get(position)).into(photoView);
 
     return convertView;
