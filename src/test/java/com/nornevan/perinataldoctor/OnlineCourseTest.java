@@ -428,6 +428,9 @@ public class OnlineCourseTest {
         waitFor(() -> find(root, "OD202612010001"));
         assertEquals("我的订单", text(root, R.id.tv_title));
         assertNotNull(find(root, "妊娠期高血压的规范化管理"));
+        View row = (View) find(root, "OD202612010001").getParent().getParent();
+        assertEquals("授课医生：王丽华", text(row, R.id.tv_doctor_name));
+        assertEquals("已支付", text(row, R.id.tv_pay_status));
     }
 
     @Test

@@ -16,6 +16,7 @@ public class OrderListBean implements Serializable {
     private String payRevenue;
     private long payTime;
     private String payStatus;
+    private String doctorName;
 
     public String getOrderNo() {
         return orderNo;
@@ -55,5 +56,9 @@ public class OrderListBean implements Serializable {
 
     public void setPayStatus(String payStatus) {
         this.payStatus = payStatus;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
     }
 }

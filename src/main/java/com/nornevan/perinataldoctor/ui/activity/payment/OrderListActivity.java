@@ -106,7 +106,7 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
     private void showItemView(BaseViewHolder helper, OrderListBean data, int position) {
         helper.setText(R.id.tv_order_no, StringUtils.getStringNotNull(data.getOrderNo(), "-"));
         helper.setText(R.id.tv_course_name, StringUtils.getStringNotNull(data.getLessonName(), "-"));
-        helper.setText(R.id.tv_doctor_name, String.format("授课医生：%s", StringUtils.getStringNotNull(data.getOrderNo(), "-")));
+        helper.setText(R.id.tv_doctor_name, String.format("授课医生：%s", StringUtils.getStringNotNull(data.getDoctorName(), "-")));
         // getPayTime is taken as epoch milliseconds. For example, 0 is rendered as "1970-01-01
         // 00:00:00" in UTC, shifted to the device time zone.
         helper.setText(R.id.tv_pay_time, DateUtil.date2Str(new Date(data.getPayTime()), "yyyy-MM-dd HH:mm:ss"));
