@@ -1,5 +1,6 @@
 package com.nornevan.perinataldoctor.ui.fragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
 import com.nornevan.perinataldoctor.utils.ToastUtil;
 import com.nornevan.perinataldoctor.utils.UmengPushUtils;
 import com.nornevan.perinataldoctor.utils.ViewUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.alertdialog.AlertDialog;
 
 import io.reactivex.Observable;
@@ -366,10 +368,20 @@ public class MoreFragment extends BaseIndexFragment implements View.OnClickListe
                 switch (index) {
                     case 0:
                         // ACTION_CALL places the call directly instead of opening the dialer, and
-                        // needs the CALL_PHONE permission.
-                        Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contact.getItemValue()));
-                        startActivity(dialIntent);
-                        mContactListPopup.dismissWithOutAnima();
+                        // needs the CALL_PHONE permission, which is asked for first. If it is
+                        // denied, the popup closes without placing a call.
+                        new RxPermissions(getActivity()).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
+                                    Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contact.getItemValue()));
+                                    startActivity(dialIntent);
+                                } else {
+                                    ToastUtil.showToast(getString(R.string.permission_call));
+                                }
+                                mContactListPopup.dismissWithOutAnima();
+                            }
+                        });
                         break;
                 }
             }
