@@ -3,6 +3,8 @@ package com.nornevan.perinataldoctor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.nornevan.perinataldoctor.ui.activity.MyQuestionReplyActivity;
 import com.nornevan.perinataldoctor.ui.inquiry.HealthInquiryActivity;
 import com.nornevan.perinataldoctor.ui.view.dialog.EndConsultGuideDialog;
 import com.nornevan.perinataldoctor.ui.view.dialog.QuestionSummarizeDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.server.StubServer;
 
@@ -95,6 +103,33 @@ public class PaidQuestionTest {
         for (String status : new String[]{"ALL", "UN_RECEIVE", "CONSULTING", "RESOLVED"}) {
             waitFor(() -> AppTestSupport.requested("GET", "/question/tabulation/" + status + "/1/15"));
         }
+    }
+
+    @Test
+    public void leavingTheInboxWhileARefreshIsOnItsWayDropsTheLateAnswer() throws Exception {
+        ActivityController<HealthInquiryActivity> inbox = Robolectric.buildActivity(HealthInquiryActivity.class,
+                FetalConsultTest.fromHomeWorkbench(R.id.tv_inquiry)).setup();
+        row(inbox.get(), 0);
+        String all = "/app-og/question/tabulation/ALL/1/15";
+        int sent = LoginJobsTest.count("GET", all);
+        // A finger pulls the list down, then the screen is left before the answer is in.
+        SmartRefreshLayout refresh = inbox.get().findViewById(R.id.smartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[][] pull = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+        for (int[] step : pull) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            inbox.destroy();
+            waitFor(() -> LoginJobsTest.count("GET", all) > sent);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -32,11 +32,14 @@ public class HealthInquiryListPresenter extends XPresent<HealthInquiryListFragme
                 .subscribe(new ApiSubscriber<BaseModel<QuestionPage<Question>>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // The view can be detached before the response arrives.
+                        if (getV() == null) return;
                         getV().showMsg(error.getMessage());
                     }
 
                     @Override
                     public void onNext(BaseModel<QuestionPage<Question>> baseModel) {
+                        if (getV() == null) return;
                         if (baseModel.isSuccess()) {
                             // Both the pager state and the list come from the nested
                             // getPageBean(). A response that is not successful leaves the list
