@@ -71,6 +71,7 @@ public class LoadingDialog {
 		// Not cancelable, so back and outside taps leave it open. Only dismiss() closes it.
 		dialog.setCancelable(false);
 		ImageView progressBar = (ImageView) dialog.findViewById(R.id.progressBar);
+		tvMsg = (TextView) dialog.findViewById(R.id.tv_msg);
 		Animation anim = AnimationUtils.loadAnimation(context, R.anim.loding);
 		//使用ImageView显示动画
 		anim.setInterpolator(new LinearInterpolator());
