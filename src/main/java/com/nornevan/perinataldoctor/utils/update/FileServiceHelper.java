@@ -31,9 +31,9 @@ public class FileServiceHelper {
             if (!TextUtils.isEmpty(downloadParam.fileName)) {
                     localPath = localPath+ "/" + downloadParam.fileName;
             }
-            // Only the savePath directory is created here. The file itself is created when the
-            // output stream opens.
-            File file = new File(downloadParam.savePath);
+            // Only the directory that holds the file is created here (savePath when a file name is
+            // given). The file itself is created when the output stream opens.
+            File file = new File(localPath).getParentFile();
             if (!file.exists() && !file.isDirectory()) {
                 file.mkdirs();  //新建目录
             }
