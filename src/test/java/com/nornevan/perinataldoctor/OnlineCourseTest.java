@@ -31,6 +31,8 @@ import com.nornevan.perinataldoctor.ui.online.MyCourseDetailActivity;
 import com.nornevan.perinataldoctor.ui.online.MyStudyActivity;
 import com.nornevan.perinataldoctor.ui.online.OnlineTechFragment;
 import com.nornevan.perinataldoctor.utils.SharedPrefUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -398,6 +400,13 @@ public class OnlineCourseTest {
     public void myCoursesListAndDetail() throws Exception {
         Activity courses = openFromMine(R.id.tv_my_course, MyCourseActivity.class);
         View item = waitFor(() -> find(courses.getWindow().getDecorView(), "孕期营养系列课"));
+        // A page the server refuses shows its message, and the pull ends.
+        SmartRefreshLayout refresh = courses.findViewById(R.id.smartRefreshLayout);
+        server.answer("GET", "/app-og/patient/lesson/{pageNumber}/{pageSize}", "{\"code\":-1,\"message\":\"课程加载失败\",\"data\":null}");
+        refresh.autoRefresh();
+        waitFor(() -> "课程加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        server.clearAnswers();
         click(row(item));
         Intent next = nextStarted();
         assertEquals(MyCourseDetailActivity.class.getName(), next.getComponent().getClassName());

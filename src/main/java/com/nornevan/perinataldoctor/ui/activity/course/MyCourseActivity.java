@@ -91,6 +91,13 @@ public class MyCourseActivity extends BaseRefreshActivity<MyCoursePresenter> imp
         return R.layout.activity_my_course;
     }
 
+    /** A failed page also ends the refresh or load indicator. */
+    @Override
+    public void showMsg(String msg) {
+        loadComplete();
+        super.showMsg(msg);
+    }
+
     @Override
     public void showCourseList(List<MyCourseBean> lessonList) {
         // Called before the adapter work so the refresh or load indicator stops even when the list

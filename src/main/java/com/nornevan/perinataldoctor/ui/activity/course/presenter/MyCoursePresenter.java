@@ -18,11 +18,12 @@ public class MyCoursePresenter extends XPresent<MyCourseActivity> {
             public void onNext(BaseModel<PageBean<MyCourseBean>> t) {
                 // The view can be detached before the response arrives.
                 if (getV() == null) return;
-                // A response that is not a success is dropped with no message and no loadComplete
-                // call.
+                // A response that is not a success shows its message instead of a list.
                 if (t.isSuccess()) {
                     getV().showCourseList(t.data.list);
                     getV().setPagerParams(t.data);
+                } else {
+                    getV().showMsg(t.getMessage());
                 }
             }
 
