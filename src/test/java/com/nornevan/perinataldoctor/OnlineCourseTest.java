@@ -180,9 +180,10 @@ public class OnlineCourseTest {
     @Test
     public void onlineTabShowsServerCoursesFiltersByCategoryAndSortAndLikesOnOpen() throws Exception {
         View tab = openOnlineTab();
-        assertNotNull(find(tab, "妊娠期糖尿病营养指导"));
-        assertNotNull(find(tab, "高危妊娠早期筛查直播"));
-        assertNotNull(find(tab, "王丽华&陈晓"));
+        // The hot courses and the live videos come in by requests of their own.
+        waitFor(() -> find(tab, "妊娠期糖尿病营养指导"));
+        waitFor(() -> find(tab, "高危妊娠早期筛查直播"));
+        waitFor(() -> find(tab, "王丽华&陈晓"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_more_live_video).getVisibility());
         assertTrue(last("GET", "/app-og/education/online/1/15").query.contains("sort=1"));
         assertTrue(last("GET", "/app-og/banner").query.contains("OG_ONLINE_LEARNING_MODULE"));
