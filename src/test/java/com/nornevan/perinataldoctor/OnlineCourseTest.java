@@ -435,10 +435,10 @@ public class OnlineCourseTest {
     public void courseOrdersAreListed() throws Exception {
         Activity orders = openFromMine(R.id.tv_my_order, OrderListActivity.class);
         View root = orders.getWindow().getDecorView();
-        waitFor(() -> find(root, "OD202612010001"));
+        View orderNo = waitFor(() -> find(root, "OD202612010001"));
         assertEquals("我的订单", text(root, R.id.tv_title));
         assertNotNull(find(root, "妊娠期高血压的规范化管理"));
-        View row = (View) find(root, "OD202612010001").getParent().getParent();
+        View row = (View) orderNo.getParent().getParent();
         assertEquals("授课医生：王丽华", text(row, R.id.tv_doctor_name));
         assertEquals("已支付", text(row, R.id.tv_pay_status));
     }
